@@ -1,0 +1,9 @@
+package com.galtevik.scanner.generator.interfaces;
+
+/**
+ * Listener that receives the search text when a search is made.
+ */
+public interface MySearch {
+
+     void onSearch(String str);
+}

@@ -1,0 +1,120 @@
+package com.galtevik.scanner.generator.mycodes.create_items;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galtevik.scanner.generator.BaseActivity_ViewBinding;
+import com.galtevik.scanner.generator.R;
+
+/**
+ * Connects createUrl to the create button and changeFocable to each of the five fields. Each view
+ * is kept so that unbind can detach it.
+ */
+public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private CreateContactActivity target;
+
+    private View view7f0a0095;
+
+    private View view7f0a0081;
+
+    private View view7f0a0087;
+
+    private View view7f0a0083;
+
+    private View view7f0a0085;
+
+    private View view7f0a0082;
+
+    public CreateContactActivity_ViewBinding(CreateContactActivity target) {
+        // Looks every id up under the window's decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public CreateContactActivity_ViewBinding(final CreateContactActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        View view;
+        // findRequiredView throws if the id is absent, naming the method in the error.
+        view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+        view7f0a0095 = view;
+        // Ignores a repeat click that arrives before the first has been handled, so a double tap
+        // does not run createUrl twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.createUrl();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.et_name, "method 'changeFocable'");
+        view7f0a0081 = view;
+        // The focus flag p1 is dropped, so changeFocable runs on gain and loss alike.
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.changeFocable(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.et_phone, "method 'changeFocable'");
+        view7f0a0087 = view;
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.changeFocable(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.et_email, "method 'changeFocable'");
+        view7f0a0083 = view;
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.changeFocable(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.et_location, "method 'changeFocable'");
+        view7f0a0085 = view;
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.changeFocable(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.et_website, "method 'changeFocable'");
+        view7f0a0082 = view;
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.changeFocable(p0);
+            }
+        });
+    }
+
+    /**
+     * A second call throws because target is already null. No activity fields are bound here, so
+     * only listeners are removed before the base class unbinds.
+     */
+    @Override
+    public void unbind() {
+        CreateContactActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        view7f0a0095.setOnClickListener(null);
+        view7f0a0095 = null;
+        view7f0a0081.setOnFocusChangeListener(null);
+        view7f0a0081 = null;
+        view7f0a0087.setOnFocusChangeListener(null);
+        view7f0a0087 = null;
+        view7f0a0083.setOnFocusChangeListener(null);
+        view7f0a0083 = null;
+        view7f0a0085.setOnFocusChangeListener(null);
+        view7f0a0085 = null;
+        view7f0a0082.setOnFocusChangeListener(null);
+        view7f0a0082 = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,80 @@
+package com.galtevik.scanner.generator.mycodes.create_items;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galtevik.scanner.generator.BaseActivity_ViewBinding;
+import com.galtevik.scanner.generator.R;
+
+/**
+ * Routes the back button, the create button and the number field's focus into CreateViberActivity.
+ * A missing view makes construction throw.
+ */
+public class CreateViberActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private CreateViberActivity target;
+
+  private View view7f080259;
+
+  private View view7f080057;
+
+  private View view7f0800f6;
+
+  /**
+   * Uses the decor view as the root, so the layout must already be set.
+   */
+  public CreateViberActivity_ViewBinding(CreateViberActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CreateViberActivity_ViewBinding(final CreateViberActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
+    view7f080259 = view;
+    // The debouncing listener drops a quick repeat tap, so a double tap does not call the method
+    // twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+    view7f080057 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.createUrl();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.et_url, "method 'changeFocous'");
+    view7f0800f6 = view;
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+      @Override
+      public void onFocusChange(View p0, boolean p1) {
+        target.changeFocous(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second call throws. Removing the listeners stops the views from referencing the activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view7f080259.setOnClickListener(null);
+    view7f080259 = null;
+    view7f080057.setOnClickListener(null);
+    view7f080057 = null;
+    view7f0800f6.setOnFocusChangeListener(null);
+    view7f0800f6 = null;
+
+    super.unbind();
+  }
+}
