@@ -1,0 +1,7 @@
+// Stand-in for Realm's io.realm.Sort (not the real library): the order RealmQuery/RealmResults sort in.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
