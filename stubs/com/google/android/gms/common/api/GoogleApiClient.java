@@ -1,0 +1,78 @@
+// Stand-in for Play services' GoogleApiClient (play-services-base is not served). There are no Play
+// services to reach: connect() succeeds, and each ConnectionCallbacks hears onConnected on the main
+// looper.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GoogleApiClient {
+
+    private final List<ConnectionCallbacks> connectionCallbacks;
+
+    private GoogleApiClient(Builder builder) {
+        connectionCallbacks = new ArrayList<>(builder.connectionCallbacks);
+    }
+
+    public void connect() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (ConnectionCallbacks callbacks : connectionCallbacks) {
+                    callbacks.onConnected(null);
+                }
+            }
+        });
+    }
+
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
+
+        void onConnectionSuspended(int cause);
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+
+    public static final class Builder {
+        private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
+        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
+        private final List<Api> apis = new ArrayList<>();
+
+        public Builder(Context context) {
+            if (context == null) {
+                throw new NullPointerException("Context must not be null");
+            }
+        }
+
+        public Builder addConnectionCallbacks(ConnectionCallbacks listener) {
+            connectionCallbacks.add(listener);
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            failedListeners.add(listener);
+            return this;
+        }
+
+        public Builder addApi(Api api) {
+            apis.add(api);
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            if (apis.isEmpty()) {
+                throw new IllegalStateException("must call addApi() to add at least one API");
+            }
+            return new GoogleApiClient(this);
+        }
+    }
+}
