@@ -165,7 +165,7 @@ public class CreateUrlActivity extends BaseActivity {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
-                EditText editText = findViewById(R.id.et_msg);
+                EditText editText = findViewById(R.id.et_url);
                 editText.getText().clear();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
