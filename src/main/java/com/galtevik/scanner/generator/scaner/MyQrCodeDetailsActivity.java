@@ -520,7 +520,6 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
         findViewById(R.id.li_contact).setVisibility(View.GONE);
         findViewById(R.id.li_email).setVisibility(View.GONE);
         findViewById(R.id.li_attachment).setVisibility(View.GONE);
-        findViewById(R.id.li_location).setVisibility(View.GONE);
         findViewById(R.id.li_calendar).setVisibility(View.GONE);
         findViewById(R.id.li_isbn).setVisibility(View.GONE);
         findViewById(R.id.li_web).setVisibility(View.GONE);
