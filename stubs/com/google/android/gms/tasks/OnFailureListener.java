@@ -1,0 +1,7 @@
+// Stand-in for Play services' tasks API (com.google.android.gms:play-services-tasks is not served).
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+
+    void onFailure(Exception e);
+}
