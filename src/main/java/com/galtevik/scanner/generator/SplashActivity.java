@@ -34,7 +34,7 @@ import java.util.Locale;
 public class SplashActivity extends BaseActivity implements PurchasesUpdatedListener {
     BillingClient billingClient;
     String base64EncodedPublicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
-    static final String SKU_ITEM = "com.galtevik.scanner.generator.yearly";
+    public static final String SKU_ITEM = "com.galtevik.scanner.generator.yearly";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

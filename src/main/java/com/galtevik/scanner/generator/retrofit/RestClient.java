@@ -1,5 +1,8 @@
 package com.galtevik.scanner.generator.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -13,6 +16,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RestClient {
     public static final String BASE_URL = "https://consent.iubenda.com/public/";
     private static APIService apiRestInterfaces;
+    // BASE_URL unless -Dconsent.base.url or setBaseUrl names another (e.g. a local consent server).
+    private static String baseUrl = System.getProperty("consent.base.url", BASE_URL);
+
+    /**
+     * Points services made from now on at another base URL; a service already cached by ApiCall keeps its own.
+     */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+        apiRestInterfaces = null;
+    }
 
 
     /**
@@ -26,7 +39,9 @@ public class RestClient {
         // Lenient parsing lets Gson accept slightly malformed JSON in replies.
         Gson gson = new GsonBuilder().setLenient().create();
         if (apiRestInterfaces == null) {
-            apiRestInterfaces = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient.build())
+            // Answers come on the main thread, as Retrofit does by itself on a device, on other hosts too.
+            apiRestInterfaces = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient.build())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build().create(APIService.class);
         }
         return apiRestInterfaces;
