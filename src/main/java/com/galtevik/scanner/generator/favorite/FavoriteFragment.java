@@ -185,8 +185,13 @@ public class FavoriteFragment extends BaseFragment implements MyFilter {
 
 
         // Records what was applied into the current page's set, using the same precedence as the
-        // page's own onFilterApply. A lone fromdate clears the stored today, so only one single
-        // date is kept.
+        // page's own onFilterApply. The page's earlier choice is dropped first, so the dialog
+        // reopens with the last one alone.
+        if (this.pageType.equals("2")) {
+            createdType = secondToday = secondYesterday = secondStartDate = secondEndDate = "";
+        } else {
+            this.type = today = yesterday = startDate = endDate = "";
+        }
         if (!TextUtils.isEmpty(pageType)) {
             if (this.pageType.equals("2")){
                 createdType=type;

@@ -140,10 +140,10 @@ public class FilterDialog extends BottomSheetDialogFragment implements IRecycler
         resultTypes.add(new ResultType(getResources().getDrawable(R.drawable.insta_color),getString(R.string.instagram),"4","11"));
         resultTypes.add(new ResultType(getResources().getDrawable(R.drawable.spotify_color),getString(R.string.spotify),"3","12"));
         resultTypes.add(new ResultType(getResources().getDrawable(R.drawable.viber),getString(R.string.viber),"1","13"));
-        resultTypes.add(new ResultType(getResources().getDrawable(R.drawable.twiter_color),getString(R.string.twitter),"2","14"));
-        resultTypes.add(new ResultType(getResources().getDrawable(R.drawable.whatsapp_color),getString(R.string.whatsapp),"14","15"));
+        resultTypes.add(new ResultType(getResources().getDrawable(R.drawable.twiter_color),getString(R.string.twitter),"2","17"));
+        resultTypes.add(new ResultType(getResources().getDrawable(R.drawable.whatsapp_color),getString(R.string.whatsapp),"14","14"));
         resultTypes.add(new ResultType(getResources().getDrawable(R.drawable.item_product_color),getString(R.string.item_product),"15","15"));
-        resultTypes.add(new ResultType(getResources().getDrawable(R.drawable.isbn_color),getString(R.string.isbn),"16","17"));
+        resultTypes.add(new ResultType(getResources().getDrawable(R.drawable.isbn_color),getString(R.string.isbn),"16","16"));
 
         adapter.addList(resultTypes);
 
@@ -182,21 +182,22 @@ public class FilterDialog extends BottomSheetDialogFragment implements IRecycler
 
     /**
      * clearData deselects all four date views and empties both date texts, so setSelected(true)
-     * must come after it. This also means picking a start date wipes an end date chosen earlier.
+     * must come after it. Picking one end of the range puts back the date chosen for the other.
      */
     @OnClick({R.id.li_start_date, R.id.li_end_date, R.id.tv_today, R.id.tv_yesterday})
     void setBtn(View view){
+        String start = tvStartDate.getText().toString(), end = tvEndDate.getText().toString();
         clearData();
         adapter.setSelectedFalse();
         view.setSelected(true);
 
-        if(view.getId() == R.id.li_start_date)
+        if(view.getId() == R.id.li_start_date) {
+            tvEndDate.setText(end);
             Helper.showCalender(tvStartDate, getActivity());
-
-        else if(view.getId() == R.id.li_end_date)
+        } else if(view.getId() == R.id.li_end_date) {
+            tvStartDate.setText(start);
             Helper.showCalender(tvEndDate, getActivity());
-
-        else if(view.getId() == R.id.tv_today){
+        } else if(view.getId() == R.id.tv_today){
             yDay = "";
             tDay = Helper.toDate().toString();
             view.setSelected(true);

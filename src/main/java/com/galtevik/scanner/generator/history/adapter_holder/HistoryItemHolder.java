@@ -203,16 +203,16 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
 
                 break;
             case "14":
-                // The raw value is displayed, but share, copy and web all get it appended to the
-                // WhatsApp link base.
+                // The stored url already is the full WhatsApp link, so it is shown, shared, copied
+                // and opened as is.
                 setText(obj.getUrl());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.whatsapp_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag("https://wa.me/" + obj.getUrl());
+                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getUrl());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag("https://wa.me/" + obj.getUrl());
+                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getUrl());
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("https://wa.me/" + obj.getUrl());
+                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(obj.getUrl());
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
                 break;
             case "15":

@@ -304,7 +304,7 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
         } else if (itemsRes.getType().equals("16")) {
 
             // Shares the second-row layout of type 15. The web button is tagged with a books
-            // search URL built from getProductPrice().
+            // search URL built from getProductCode().
             itemView.findViewById(R.id.li_phone).setVisibility(View.VISIBLE);
             ((ImageView) itemView.findViewById(R.id.iv_type)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.book_name));
             ((ImageView) itemView.findViewById(R.id.iv_phone)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.price_black));
@@ -317,7 +317,7 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
 
             ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getProductCode());
             ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getProductCode());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("https://books.google.co.in/books?vid=isbn" + itemsRes.getProductPrice() + "&redir_esc=y");
+            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("https://books.google.co.in/books?vid=isbn" + itemsRes.getProductCode() + "&redir_esc=y");
             ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
             ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.book_black_withoutbg));
 

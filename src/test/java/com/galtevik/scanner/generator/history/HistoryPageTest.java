@@ -1,0 +1,215 @@
+package com.galtevik.scanner.generator.history;
+
+import static com.galtevik.scanner.generator.history.ListTestSupport.child;
+import static com.galtevik.scanner.generator.history.ListTestSupport.chip;
+import static com.galtevik.scanner.generator.history.ListTestSupport.confirm;
+import static com.galtevik.scanner.generator.history.ListTestSupport.findChip;
+import static com.galtevik.scanner.generator.history.ListTestSupport.idle;
+import static com.galtevik.scanner.generator.history.ListTestSupport.idleUntil;
+import static com.galtevik.scanner.generator.history.ListTestSupport.lateToday;
+import static com.galtevik.scanner.generator.history.ListTestSupport.openFilter;
+import static com.galtevik.scanner.generator.history.ListTestSupport.page;
+import static com.galtevik.scanner.generator.history.ListTestSupport.pickDay;
+import static com.galtevik.scanner.generator.history.ListTestSupport.row;
+import static com.galtevik.scanner.generator.history.ListTestSupport.scan;
+import static com.galtevik.scanner.generator.history.ListTestSupport.seed;
+import static com.galtevik.scanner.generator.history.ListTestSupport.tap;
+import static com.galtevik.scanner.generator.history.ListTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.galtevik.scanner.generator.R;
+import com.galtevik.scanner.generator.models.ScanHistoryRes;
+import com.galtevik.scanner.generator.mycodes.MyCodesFragment;
+import com.galtevik.scanner.generator.scaner.ScanDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import io.realm.Realm;
+
+/** MainActivity's history page: its scans tab (ScanHistoryFragment) and the filter sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryPageTest {
+
+    private Fragment host;
+    private ScanHistoryFragment scans;
+
+    private void open() {
+        host = page(R.id.li_history);
+        scans = child(host, ScanHistoryFragment.class);
+    }
+
+    private java.util.List<String> rows() {
+        return texts(scans, R.id.rec_history, R.id.tv_txt);
+    }
+
+    private static ScanHistoryRes stored(int id) {
+        return Realm.getDefaultInstance().where(ScanHistoryRes.class).equalTo("id", id).findFirst();
+    }
+
+    @Test
+    public void emptyHistory_bothTabsShowTheEmptyView() {
+        open();
+        assertEquals(View.VISIBLE, scans.getView().findViewById(R.id.li_empty).getVisibility());
+        host.getView().findViewById(R.id.li_bar).performClick();
+        idle();
+        MyCodesFragment codes = child(host, MyCodesFragment.class);
+        assertEquals(View.VISIBLE, codes.getView().findViewById(R.id.li_empty).getVisibility());
+    }
+
+    @Test
+    public void scansTab_listsEveryScanNewestFirst() throws Exception {
+        seed(scan(1, "1", "first", 2, false), scan(2, "1", "second", 1, true), scan(3, "1", "third", 0, false));
+        open();
+        assertEquals(Arrays.asList("third", "second", "first"), rows());
+        assertEquals(View.GONE, scans.getView().findViewById(R.id.li_empty).getVisibility());
+        assertTrue(row(scans, R.id.rec_history, 1).findViewById(R.id.iv_fev).isSelected());
+    }
+
+    @Test
+    public void scanRow_detailsShareCopyAndWeb() throws Exception {
+        seed(scan(1, "16", "9781234567897", 1, false), scan(2, "14", "https://wa.me/4912345", 0, false));
+        open();
+        View whatsapp = row(scans, R.id.rec_history, 0);
+
+        whatsapp.performClick();
+        Intent details = shadowOf(host.getActivity()).getNextStartedActivity();
+        assertEquals(ScanDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("2", details.getStringExtra("page_type"));
+        assertEquals("2", details.getStringExtra("id"));
+        assertEquals("14", details.getStringExtra("type"));
+
+        // The stored link already starts with https://wa.me/.
+        whatsapp.findViewById(R.id.iv_share).performClick();
+        Intent share = shadowOf(host.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://wa.me/4912345", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        whatsapp.findViewById(R.id.iv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) host.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://wa.me/4912345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(host.getString(R.string.copyed), ShadowToast.getTextOfLatestToast());
+
+        whatsapp.findViewById(R.id.iv_web).performClick();
+        Intent browser = shadowOf(host.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://wa.me/4912345", browser.getDataString());
+
+        // A code's search link opens in the app's web view instead.
+        row(scans, R.id.rec_history, 1).findViewById(R.id.iv_web).performClick();
+        idle();
+        DialogFragment web = (DialogFragment) scans.getChildFragmentManager().findFragmentByTag("dialog");
+        assertEquals("https://www.google.com/search?q=9781234567897", web.getArguments().getString("url"));
+    }
+
+    @Test
+    public void scanRow_favouriteTogglesAtOnce_deleteAsksFirst() throws Exception {
+        seed(scan(1, "1", "keep", 1, false), scan(2, "1", "gone", 0, false));
+        open();
+        View fev = row(scans, R.id.rec_history, 1).findViewById(R.id.iv_fev);
+        fev.performClick();
+        idleUntil(() -> stored(1).isFavorite());
+        assertTrue(row(scans, R.id.rec_history, 1).findViewById(R.id.iv_fev).isSelected());
+
+        row(scans, R.id.rec_history, 0).findViewById(R.id.iv_delete).performClick();
+        idle();
+        assertEquals(2, rows().size());
+        confirm(scans, "delete_dialog");
+        idleUntil(() -> stored(2) == null && rows().size() == 1);
+        assertEquals(Collections.singletonList("keep"), rows());
+    }
+
+    @Test
+    public void search_keepsMatchingScans_closingTheBoxShowsAllAgain() throws Exception {
+        seed(scan(1, "1", "Coffee beans", 1, false), scan(2, "1", "tea", 0, false));
+        open();
+        View toggle = host.getView().findViewById(R.id.iv_search);
+        toggle.performClick();
+        EditText box = host.getView().findViewById(R.id.et_search);
+        box.setText("COFFEE");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Collections.singletonList("Coffee beans"), rows());
+
+        box.setText("nothing like it");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(rows().isEmpty());
+        assertEquals(host.getString(R.string.no_record_found), ShadowToast.getTextOfLatestToast());
+
+        toggle.performClick();
+        assertEquals(View.GONE, host.getView().findViewById(R.id.card_search).getVisibility());
+        assertEquals(2, rows().size());
+    }
+
+    @Test
+    public void filterSheet_typeTodayYesterdayRangeAndReset() throws Exception {
+        ScanHistoryRes today = scan(3, "1", "today", 0, false);
+        today.setCreatedAt(lateToday());
+        seed(scan(1, "1", "three days ago", 3, false), scan(2, "6", "https://yesterday.example", 1, false), today);
+        open();
+
+        View sheet = openFilter(host);
+        chip(sheet, host.getString(R.string.url));
+        tap(sheet, R.id.tv_done);
+        assertEquals(Collections.singletonList("https://yesterday.example"), rows());
+
+        sheet = openFilter(host);
+        // The sheet reopens with the last choice.
+        assertTrue(findChip(sheet, host.getString(R.string.url)).isSelected());
+        tap(sheet, R.id.tv_today);
+        tap(sheet, R.id.tv_done);
+        assertEquals(Arrays.asList("today", "https://yesterday.example", "three days ago"), rows());
+
+        sheet = openFilter(host);
+        assertTrue(sheet.findViewById(R.id.tv_today).isSelected());
+        tap(sheet, R.id.tv_yesterday);
+        tap(sheet, R.id.tv_done);
+        assertEquals(Arrays.asList("https://yesterday.example", "three days ago"), rows());
+
+        // Both ends on the same day keep that whole day.
+        sheet = openFilter(host);
+        pickDay(sheet, R.id.li_start_date, 1);
+        pickDay(sheet, R.id.li_end_date, 1);
+        tap(sheet, R.id.tv_done);
+        assertEquals(Collections.singletonList("https://yesterday.example"), rows());
+
+        sheet = openFilter(host);
+        pickDay(sheet, R.id.li_start_date, 3);
+        pickDay(sheet, R.id.li_end_date, 0);
+        tap(sheet, R.id.tv_done);
+        assertEquals(3, rows().size());
+
+        sheet = openFilter(host);
+        chip(sheet, host.getString(R.string.text));
+        tap(sheet, R.id.tv_done);
+        assertEquals(Arrays.asList("today", "three days ago"), rows());
+        tap(openFilter(host), R.id.iv_reset);
+        assertEquals(3, rows().size());
+    }
+
+    @Test
+    public void filterSheet_nothingChosen_toastsAndStaysOpen() {
+        open();
+        View sheet = openFilter(host);
+        tap(sheet, R.id.tv_done);
+        assertEquals(host.getString(R.string.please_choose_something), ShadowToast.getTextOfLatestToast());
+        assertFalse(host.getChildFragmentManager().findFragmentByTag("filter_dialog") == null);
+    }
+}
