@@ -6,36 +6,25 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.galtevik.scanner.generator.BaseActivity;
 import com.galtevik.scanner.generator.MainActivity;
 import com.galtevik.scanner.generator.R;
-import com.galtevik.scanner.generator.SplashActivity;
 import com.galtevik.scanner.generator.agrements.PrivacyPolicyActivity;
-import com.galtevik.scanner.generator.setting.ProVersionActivity;
+import com.galtevik.scanner.generator.setting.SubscriptionActivity;
 import com.galtevik.scanner.generator.setting.WebViewActivity;
-
-import java.util.List;
 
 /**
  * The first-run offer of the yearly subscription (SplashActivity.SKU_ITEM). Closing it ends the
  * first run and goes on to the terms, or to MainActivity once they are accepted.
  */
-public class DialogAfterSplash extends BaseActivity implements PurchasesUpdatedListener {
+public class DialogAfterSplash extends SubscriptionActivity {
     ImageView btnColse;
     TextView termsTxt;
-
-    BillingClient billingClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,18 +33,6 @@ public class DialogAfterSplash extends BaseActivity implements PurchasesUpdatedL
         changeStatusBarWhiteColor();
         bindView();
         setTermsText();
-        billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
-        billingClient.startConnection(new BillingClientStateListener() {
-            @Override
-            public void onBillingSetupFinished(BillingResult billingResult) {
-                Log.d("Billing", "setup finished: " + billingResult.getResponseCode());
-            }
-
-            @Override
-            public void onBillingServiceDisconnected() {
-                Log.d("Billing", "service disconnected");
-            }
-        });
     }
 
     /**
@@ -98,51 +75,24 @@ public class DialogAfterSplash extends BaseActivity implements PurchasesUpdatedL
 
     void restoreClick() {
         Purchase.PurchasesResult result = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
-        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            for (Purchase purchase : result.getPurchasesList()) {
-                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                    purchased(purchase);
-                    return;
-                }
-            }
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || !storePurchase(result.getPurchasesList())) {
+            showToast(getString(R.string.no_purchase_found));
         }
-        showToast(getString(R.string.no_purchase_found));
     }
 
     void load() {
-        BillingFlowParams params = BillingFlowParams.newBuilder().setSku(SplashActivity.SKU_ITEM).setType(BillingClient.SkuType.SUBS).build();
-        if (billingClient.launchBillingFlow(this, params).getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            showToast(getString(R.string.oops_something_wrong));
-        }
+        subscribe();
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
-            for (Purchase purchase : list) {
-                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                    purchased(purchase);
-                    return;
-                }
-            }
-        }
-    }
-
-    private void purchased(Purchase purchase) {
-        ProVersionActivity.saveProData(this, purchase);
+    protected void purchased() {
         preference.setFirstTime(false);
-        callIntent(new Intent(this, MainActivity.class));
+        openMain();
     }
 
     private void callIntent(Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        billingClient.endConnection();
-        super.onDestroy();
     }
 }
