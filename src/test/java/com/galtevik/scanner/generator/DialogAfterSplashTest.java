@@ -1,10 +1,12 @@
 package com.galtevik.scanner.generator;
 
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.idle;
+import static com.galtevik.scanner.generator.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
@@ -50,7 +52,7 @@ public class DialogAfterSplashTest extends StartTestBase {
         DialogAfterSplash offer = open();
         click(offer, R.id.get_started_btn);
         assertFalse(preference.isPro());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(started());
         assertFalse(offer.isFinishing());
     }
 
@@ -68,7 +70,7 @@ public class DialogAfterSplashTest extends StartTestBase {
         click(open(), R.id.tv_restore);
         assertEquals(app.getString(R.string.no_purchase_found), ShadowToast.getTextOfLatestToast());
         assertFalse(preference.isPro());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(started());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.galtevik.scanner.generator;
 
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

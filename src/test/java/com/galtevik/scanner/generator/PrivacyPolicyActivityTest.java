@@ -1,5 +1,8 @@
 package com.galtevik.scanner.generator;
 
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.idleUntil;
+import static com.galtevik.scanner.generator.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galtevik.scanner.generator.agrements.PrivacyPolicyActivity;
-import com.galtevik.scanner.generator.retrofit.ApiCall;
 import com.galtevik.scanner.generator.retrofit.RestClient;
 import com.galtevik.scanner.generator.setting.WebViewActivity;
 import com.google.gson.JsonObject;
@@ -24,7 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The terms screen: its two pages, and the consent posted to the stand-in consent server. */
 public class PrivacyPolicyActivityTest extends StartTestBase {
@@ -67,7 +68,7 @@ public class PrivacyPolicyActivityTest extends StartTestBase {
     public void refusedConsentShowsTheToast() throws Exception {
         PrivacyPolicyActivity terms = accept("another-key");
         assertEquals(app.getString(R.string.oops_something_wrong), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(started());
         assertFalse(terms.isFinishing());
         assertFalse(preference.isAcceptedTermsConditions());
         assertTrue(server.getConsents().isEmpty());
@@ -77,15 +78,12 @@ public class PrivacyPolicyActivityTest extends StartTestBase {
     private PrivacyPolicyActivity accept(String serverKey) throws Exception {
         server = new ConsentServer(serverKey, 0);
         RestClient.setBaseUrl(server.getBaseUrl());
-        ReflectionHelpers.setStaticField(ApiCall.class, "service", null);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET);
         PrivacyPolicyActivity terms = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         // Granted already, Dexter answers at once without its own activity.
         click(terms, R.id.tv_accpet);
-        for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null && !terms.isFinishing(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        // The answer comes from the server over OkHttp's own threads.
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null || terms.isFinishing());
         return terms;
     }
 }

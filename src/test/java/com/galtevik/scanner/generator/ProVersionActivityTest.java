@@ -1,9 +1,11 @@
 package com.galtevik.scanner.generator;
 
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.idle;
+import static com.galtevik.scanner.generator.TestSupport.started;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -35,7 +37,7 @@ public class ProVersionActivityTest extends StartTestBase {
     public void closeFromACreatorGoesBack() {
         ProVersionActivity offer = open(2);
         click(offer, R.id.iv_back);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(started());
         assertTrue(offer.isFinishing());
     }
 
@@ -44,7 +46,7 @@ public class ProVersionActivityTest extends StartTestBase {
         ProVersionActivity offer = open(2);
         click(offer, R.id.tv_subscribe);
         assertFalse(preference.isPro());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(started());
         assertFalse(offer.isFinishing());
     }
 

@@ -1,5 +1,6 @@
 package com.galtevik.scanner.generator;
 
+import static com.galtevik.scanner.generator.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,7 +31,7 @@ public class SplashActivityTest extends StartTestBase {
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(started());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return splash;
     }
@@ -73,7 +74,7 @@ public class SplashActivityTest extends StartTestBase {
         shadowOf(cm).setActiveNetworkInfo(null);
         SplashActivity splash = launch();
         assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(started());
         assertFalse(splash.isFinishing());
     }
 }

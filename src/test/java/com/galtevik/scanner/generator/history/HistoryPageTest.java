@@ -1,27 +1,28 @@
 package com.galtevik.scanner.generator.history;
 
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.clipboard;
+import static com.galtevik.scanner.generator.TestSupport.idle;
+import static com.galtevik.scanner.generator.TestSupport.seed;
+import static com.galtevik.scanner.generator.TestSupport.settle;
+import static com.galtevik.scanner.generator.TestSupport.started;
+import static com.galtevik.scanner.generator.TestSupport.stored;
 import static com.galtevik.scanner.generator.history.ListTestSupport.child;
 import static com.galtevik.scanner.generator.history.ListTestSupport.chip;
 import static com.galtevik.scanner.generator.history.ListTestSupport.confirm;
 import static com.galtevik.scanner.generator.history.ListTestSupport.findChip;
-import static com.galtevik.scanner.generator.history.ListTestSupport.idle;
-import static com.galtevik.scanner.generator.history.ListTestSupport.idleUntil;
 import static com.galtevik.scanner.generator.history.ListTestSupport.lateToday;
 import static com.galtevik.scanner.generator.history.ListTestSupport.openFilter;
 import static com.galtevik.scanner.generator.history.ListTestSupport.page;
 import static com.galtevik.scanner.generator.history.ListTestSupport.pickDay;
 import static com.galtevik.scanner.generator.history.ListTestSupport.row;
 import static com.galtevik.scanner.generator.history.ListTestSupport.scan;
-import static com.galtevik.scanner.generator.history.ListTestSupport.seed;
-import static com.galtevik.scanner.generator.history.ListTestSupport.tap;
 import static com.galtevik.scanner.generator.history.ListTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -43,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-import io.realm.Realm;
-
 /** MainActivity's history page: its scans tab (ScanHistoryFragment) and the filter sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPageTest {
@@ -61,22 +60,17 @@ public class HistoryPageTest {
         return texts(scans, R.id.rec_history, R.id.tv_txt);
     }
 
-    private static ScanHistoryRes stored(int id) {
-        return Realm.getDefaultInstance().where(ScanHistoryRes.class).equalTo("id", id).findFirst();
-    }
-
     @Test
     public void emptyHistory_bothTabsShowTheEmptyView() {
         open();
         assertEquals(View.VISIBLE, scans.getView().findViewById(R.id.li_empty).getVisibility());
-        host.getView().findViewById(R.id.li_bar).performClick();
-        idle();
+        click(host.getView(), R.id.li_bar);
         MyCodesFragment codes = child(host, MyCodesFragment.class);
         assertEquals(View.VISIBLE, codes.getView().findViewById(R.id.li_empty).getVisibility());
     }
 
     @Test
-    public void scansTab_listsEveryScanNewestFirst() throws Exception {
+    public void scansTab_listsEveryScanNewestFirst() {
         seed(scan(1, "1", "first", 2, false), scan(2, "1", "second", 1, true), scan(3, "1", "third", 0, false));
         open();
         assertEquals(Arrays.asList("third", "second", "first"), rows());
@@ -85,13 +79,13 @@ public class HistoryPageTest {
     }
 
     @Test
-    public void scanRow_detailsShareCopyAndWeb() throws Exception {
+    public void scanRow_detailsShareCopyAndWeb() {
         seed(scan(1, "16", "9781234567897", 1, false), scan(2, "14", "https://wa.me/4912345", 0, false));
         open();
         View whatsapp = row(scans, R.id.rec_history, 0);
 
         whatsapp.performClick();
-        Intent details = shadowOf(host.getActivity()).getNextStartedActivity();
+        Intent details = started();
         assertEquals(ScanDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("page_type"));
         assertEquals("2", details.getStringExtra("id"));
@@ -99,17 +93,16 @@ public class HistoryPageTest {
 
         // The stored link already starts with https://wa.me/.
         whatsapp.findViewById(R.id.iv_share).performClick();
-        Intent share = shadowOf(host.getActivity()).getNextStartedActivity();
+        Intent share = started();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://wa.me/4912345", share.getStringExtra(Intent.EXTRA_TEXT));
 
         whatsapp.findViewById(R.id.iv_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) host.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://wa.me/4912345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://wa.me/4912345", clipboard());
         assertEquals(host.getString(R.string.copyed), ShadowToast.getTextOfLatestToast());
 
         whatsapp.findViewById(R.id.iv_web).performClick();
-        Intent browser = shadowOf(host.getActivity()).getNextStartedActivity();
+        Intent browser = started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://wa.me/4912345", browser.getDataString());
 
@@ -121,24 +114,26 @@ public class HistoryPageTest {
     }
 
     @Test
-    public void scanRow_favouriteTogglesAtOnce_deleteAsksFirst() throws Exception {
+    public void scanRow_favouriteTogglesAtOnce_deleteAsksFirst() {
         seed(scan(1, "1", "keep", 1, false), scan(2, "1", "gone", 0, false));
         open();
         View fev = row(scans, R.id.rec_history, 1).findViewById(R.id.iv_fev);
         fev.performClick();
-        idleUntil(() -> stored(1).isFavorite());
+        settle();
+        assertTrue(stored(ScanHistoryRes.class, 1).isFavorite());
         assertTrue(row(scans, R.id.rec_history, 1).findViewById(R.id.iv_fev).isSelected());
 
         row(scans, R.id.rec_history, 0).findViewById(R.id.iv_delete).performClick();
         idle();
         assertEquals(2, rows().size());
         confirm(scans, "delete_dialog");
-        idleUntil(() -> stored(2) == null && rows().size() == 1);
+        settle();
+        assertNull(stored(ScanHistoryRes.class, 2));
         assertEquals(Collections.singletonList("keep"), rows());
     }
 
     @Test
-    public void search_keepsMatchingScans_closingTheBoxShowsAllAgain() throws Exception {
+    public void search_keepsMatchingScans_closingTheBoxShowsAllAgain() {
         seed(scan(1, "1", "Coffee beans", 1, false), scan(2, "1", "tea", 0, false));
         open();
         View toggle = host.getView().findViewById(R.id.iv_search);
@@ -159,7 +154,7 @@ public class HistoryPageTest {
     }
 
     @Test
-    public void filterSheet_typeTodayYesterdayRangeAndReset() throws Exception {
+    public void filterSheet_typeTodayYesterdayRangeAndReset() {
         ScanHistoryRes today = scan(3, "1", "today", 0, false);
         today.setCreatedAt(lateToday());
         seed(scan(1, "1", "three days ago", 3, false), scan(2, "6", "https://yesterday.example", 1, false), today);
@@ -167,40 +162,40 @@ public class HistoryPageTest {
 
         View sheet = openFilter(host);
         chip(sheet, host.getString(R.string.url));
-        tap(sheet, R.id.tv_done);
+        click(sheet, R.id.tv_done);
         assertEquals(Collections.singletonList("https://yesterday.example"), rows());
 
         sheet = openFilter(host);
         // The sheet reopens with the last choice.
         assertTrue(findChip(sheet, host.getString(R.string.url)).isSelected());
-        tap(sheet, R.id.tv_today);
-        tap(sheet, R.id.tv_done);
+        click(sheet, R.id.tv_today);
+        click(sheet, R.id.tv_done);
         assertEquals(Arrays.asList("today", "https://yesterday.example", "three days ago"), rows());
 
         sheet = openFilter(host);
         assertTrue(sheet.findViewById(R.id.tv_today).isSelected());
-        tap(sheet, R.id.tv_yesterday);
-        tap(sheet, R.id.tv_done);
+        click(sheet, R.id.tv_yesterday);
+        click(sheet, R.id.tv_done);
         assertEquals(Arrays.asList("https://yesterday.example", "three days ago"), rows());
 
         // Both ends on the same day keep that whole day.
         sheet = openFilter(host);
         pickDay(sheet, R.id.li_start_date, 1);
         pickDay(sheet, R.id.li_end_date, 1);
-        tap(sheet, R.id.tv_done);
+        click(sheet, R.id.tv_done);
         assertEquals(Collections.singletonList("https://yesterday.example"), rows());
 
         sheet = openFilter(host);
         pickDay(sheet, R.id.li_start_date, 3);
         pickDay(sheet, R.id.li_end_date, 0);
-        tap(sheet, R.id.tv_done);
+        click(sheet, R.id.tv_done);
         assertEquals(3, rows().size());
 
         sheet = openFilter(host);
         chip(sheet, host.getString(R.string.text));
-        tap(sheet, R.id.tv_done);
+        click(sheet, R.id.tv_done);
         assertEquals(Arrays.asList("today", "three days ago"), rows());
-        tap(openFilter(host), R.id.iv_reset);
+        click(openFilter(host), R.id.iv_reset);
         assertEquals(3, rows().size());
     }
 
@@ -208,7 +203,7 @@ public class HistoryPageTest {
     public void filterSheet_nothingChosen_toastsAndStaysOpen() {
         open();
         View sheet = openFilter(host);
-        tap(sheet, R.id.tv_done);
+        click(sheet, R.id.tv_done);
         assertEquals(host.getString(R.string.please_choose_something), ShadowToast.getTextOfLatestToast());
         assertFalse(host.getChildFragmentManager().findFragmentByTag("filter_dialog") == null);
     }

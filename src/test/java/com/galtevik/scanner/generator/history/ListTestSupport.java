@@ -1,10 +1,10 @@
 package com.galtevik.scanner.generator.history;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.idle;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,10 +24,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import io.realm.Realm;
-import io.realm.RealmObject;
 
 /** The list pages hosted in MainActivity, seeded rows, and the filter sheet. */
 public final class ListTestSupport {
@@ -38,8 +34,7 @@ public final class ListTestSupport {
     /** MainActivity showing the page of one of its bottom items. */
     public static Fragment page(int item) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(item).performClick();
-        idle();
+        click(activity, item);
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
     }
 
@@ -60,32 +55,6 @@ public final class ListTestSupport {
         c.set(Calendar.HOUR_OF_DAY, 23);
         c.set(Calendar.MINUTE, 59);
         return c.getTime();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (Realm writes run on their own thread). */
-    public static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    public static void seed(RealmObject... rows) throws Exception {
-        boolean[] done = {false};
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
-            for (RealmObject row : rows) {
-                realm.insertOrUpdate(row);
-            }
-        }, () -> done[0] = true, null);
-        idleUntil(() -> done[0]);
     }
 
     /** Noon, days before today. */
@@ -162,15 +131,8 @@ public final class ListTestSupport {
 
     /** Opens the host's filter sheet (iv_filter) and returns its views. */
     public static View openFilter(Fragment host) {
-        host.getView().findViewById(R.id.iv_filter).performClick();
-        idle();
+        click(host.getView(), R.id.iv_filter);
         return ((DialogFragment) host.getChildFragmentManager().findFragmentByTag("filter_dialog")).getView();
-    }
-
-    /** Taps a view, then lets the sheet's debounced clicks settle. */
-    public static void tap(View sheet, int id) {
-        sheet.findViewById(id).performClick();
-        idle();
     }
 
     /** Taps a type chip of the open sheet by its label. */
@@ -195,7 +157,7 @@ public final class ListTestSupport {
 
     /** Picks, with the sheet's date picker, the day daysAgo before today for one end of the range. */
     public static void pickDay(View sheet, int rowId, int daysAgo) {
-        tap(sheet, rowId);
+        click(sheet, rowId);
         Calendar c = Calendar.getInstance();
         c.setTime(daysAgo(daysAgo));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

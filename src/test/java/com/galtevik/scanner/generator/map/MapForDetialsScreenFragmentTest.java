@@ -1,11 +1,11 @@
 package com.galtevik.scanner.generator.map;
 
+import static com.galtevik.scanner.generator.TestSupport.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -43,13 +43,13 @@ public class MapForDetialsScreenFragmentTest {
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
-        shadowOf(getMainLooper()).idle();
+        idle();
 
         SupportMapFragment mapFragment = (SupportMapFragment) fragment.getChildFragmentManager()
                 .findFragmentById(R.id.map);
         GoogleMap[] map = new GoogleMap[1];
         mapFragment.getMapAsync(googleMap -> map[0] = googleMap);
-        shadowOf(getMainLooper()).idle();
+        idle();
         return map[0];
     }
 

@@ -1,28 +1,28 @@
 package com.galtevik.scanner.generator.mycodes;
 
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.clipboard;
+import static com.galtevik.scanner.generator.TestSupport.idle;
+import static com.galtevik.scanner.generator.TestSupport.seed;
+import static com.galtevik.scanner.generator.TestSupport.settle;
+import static com.galtevik.scanner.generator.TestSupport.started;
+import static com.galtevik.scanner.generator.TestSupport.stored;
 import static com.galtevik.scanner.generator.history.ListTestSupport.child;
 import static com.galtevik.scanner.generator.history.ListTestSupport.chip;
 import static com.galtevik.scanner.generator.history.ListTestSupport.code;
 import static com.galtevik.scanner.generator.history.ListTestSupport.confirm;
 import static com.galtevik.scanner.generator.history.ListTestSupport.findChip;
-import static com.galtevik.scanner.generator.history.ListTestSupport.idle;
-import static com.galtevik.scanner.generator.history.ListTestSupport.idleUntil;
 import static com.galtevik.scanner.generator.history.ListTestSupport.lateToday;
 import static com.galtevik.scanner.generator.history.ListTestSupport.openFilter;
 import static com.galtevik.scanner.generator.history.ListTestSupport.page;
 import static com.galtevik.scanner.generator.history.ListTestSupport.pickDay;
 import static com.galtevik.scanner.generator.history.ListTestSupport.row;
-import static com.galtevik.scanner.generator.history.ListTestSupport.seed;
-import static com.galtevik.scanner.generator.history.ListTestSupport.tap;
 import static com.galtevik.scanner.generator.history.ListTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -43,8 +43,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import io.realm.Realm;
-
 /** The history page's created codes tab (MyCodesFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCodesPageTest {
@@ -54,8 +52,7 @@ public class MyCodesPageTest {
 
     private void open() {
         host = page(R.id.li_history);
-        host.getView().findViewById(R.id.li_bar).performClick();
-        idle();
+        click(host.getView(), R.id.li_bar);
         codes = child(host, MyCodesFragment.class);
     }
 
@@ -63,12 +60,8 @@ public class MyCodesPageTest {
         return texts(codes, R.id.rec_qrt, R.id.tv_title);
     }
 
-    private static ItemsRes stored(int id) {
-        return Realm.getDefaultInstance().where(ItemsRes.class).equalTo("id", id).findFirst();
-    }
-
     @Test
-    public void codesTab_listsEveryCodeNewestFirst() throws Exception {
+    public void codesTab_listsEveryCodeNewestFirst() {
         seed(code(1, "1", "first", 2, true), code(2, "2", "https://second.example", 1, false), code(3, "1", "third", 0, false));
         open();
         assertEquals(Arrays.asList("third", "https://second.example", "first"), titles());
@@ -77,49 +70,48 @@ public class MyCodesPageTest {
     }
 
     @Test
-    public void codeRow_actions() throws Exception {
+    public void codeRow_actions() {
         seed(code(1, "1", "kept", 1, false), code(2, "16", "978123456789", 0, false));
         open();
         View isbn = row(codes, R.id.rec_qrt, 0);
         isbn.performClick();
-        Intent details = shadowOf(host.getActivity()).getNextStartedActivity();
+        Intent details = started();
         assertEquals(MyQrCodeDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("id"));
 
         isbn.findViewById(R.id.iv_share).performClick();
-        assertEquals("978123456789", shadowOf(host.getActivity()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("978123456789", started().getStringExtra(Intent.EXTRA_TEXT));
         isbn.findViewById(R.id.iv_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) host.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("978123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("978123456789", clipboard());
 
         // The book link is built from the code, not the price.
-        isbn.findViewById(R.id.iv_web).performClick();
-        idle();
+        click(isbn, R.id.iv_web);
         DialogFragment dialog = (DialogFragment) codes.getChildFragmentManager().findFragmentByTag("dialog");
         assertEquals("https://books.google.co.in/books?vid=isbn978123456789&redir_esc=y", dialog.getArguments().getString("url"));
         dialog.dismiss();
         idle();
 
-        isbn.findViewById(R.id.qr_code).performClick();
-        idle();
+        click(isbn, R.id.qr_code);
         dialog = (DialogFragment) codes.getChildFragmentManager().findFragmentByTag("dialog");
         assertEquals(2, dialog.getArguments().getInt("id"));
         dialog.dismiss();
         idle();
 
         isbn.findViewById(R.id.iv_fev).performClick();
-        idleUntil(() -> row(codes, R.id.rec_qrt, 0).findViewById(R.id.iv_fev).isSelected());
-        assertTrue(stored(2).isFavorite());
+        settle();
+        assertTrue(row(codes, R.id.rec_qrt, 0).findViewById(R.id.iv_fev).isSelected());
+        assertTrue(stored(ItemsRes.class, 2).isFavorite());
 
         row(codes, R.id.rec_qrt, 1).findViewById(R.id.iv_delete).performClick();
         idle();
         confirm(codes, "delete_dialog");
-        idleUntil(() -> titles().size() == 1);
-        assertNull(stored(1));
+        settle();
+        assertEquals(1, titles().size());
+        assertNull(stored(ItemsRes.class, 1));
     }
 
     @Test
-    public void search_keepsMatchingCodes() throws Exception {
+    public void search_keepsMatchingCodes() {
         seed(code(1, "1", "Lunch menu", 1, false), code(2, "1", "dinner", 0, false));
         open();
         host.getView().findViewById(R.id.iv_search).performClick();
@@ -130,7 +122,7 @@ public class MyCodesPageTest {
     }
 
     @Test
-    public void filterSheet_createdTypesMatchWhatTheCreatorsStore_andDates() throws Exception {
+    public void filterSheet_createdTypesMatchWhatTheCreatorsStore_andDates() {
         ItemsRes today = code(5, "1", "today", 0, false);
         today.setCreatedAt(lateToday());
         seed(code(1, "17", "https://twitter.com/a", 3, false), code(2, "14", "49123", 1, false),
@@ -141,7 +133,7 @@ public class MyCodesPageTest {
         for (String[] c : chips) {
             View sheet = openFilter(host);
             chip(sheet, c[0]);
-            tap(sheet, R.id.tv_done);
+            click(sheet, R.id.tv_done);
             assertEquals(Collections.singletonList(c[1]), titles());
         }
         // The sheet reopens with the created tab's last type alone.
@@ -149,19 +141,19 @@ public class MyCodesPageTest {
         assertTrue(findChip(sheet, host.getString(R.string.isbn)).isSelected());
         assertFalse(findChip(sheet, host.getString(R.string.whatsapp)).isSelected());
 
-        tap(sheet, R.id.tv_yesterday);
-        tap(sheet, R.id.tv_done);
+        click(sheet, R.id.tv_yesterday);
+        click(sheet, R.id.tv_done);
         assertEquals(4, titles().size());
         sheet = openFilter(host);
-        tap(sheet, R.id.tv_today);
-        tap(sheet, R.id.tv_done);
+        click(sheet, R.id.tv_today);
+        click(sheet, R.id.tv_done);
         assertEquals(5, titles().size());
         sheet = openFilter(host);
         pickDay(sheet, R.id.li_start_date, 3);
         pickDay(sheet, R.id.li_end_date, 3);
-        tap(sheet, R.id.tv_done);
+        click(sheet, R.id.tv_done);
         assertEquals(Collections.singletonList("https://twitter.com/a"), titles());
-        tap(openFilter(host), R.id.iv_reset);
+        click(openFilter(host), R.id.iv_reset);
         assertEquals(5, titles().size());
     }
 }

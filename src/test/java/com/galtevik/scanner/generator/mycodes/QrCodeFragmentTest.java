@@ -1,10 +1,10 @@
 package com.galtevik.scanner.generator.mycodes;
 
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,15 +26,12 @@ public class QrCodeFragmentTest extends CreatorTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
         assertEquals(View.VISIBLE, menu.getView().findViewById(R.id.iv_pro_facebook).getVisibility());
 
-        menu.getView().findViewById(R.id.rl_facebook).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent upgrade = shadowOf(host).getNextStartedActivity();
+        click(menu.getView(), R.id.rl_facebook);
+        Intent upgrade = started();
         assertEquals(ProVersionActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals(2, upgrade.getIntExtra("type", 0));
 
-        menu.getView().findViewById(R.id.iv_create_text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(CreateTextActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(menu.getView(), R.id.iv_create_text);
+        assertEquals(CreateTextActivity.class.getName(), started().getComponent().getClassName());
     }
 }

@@ -1,5 +1,12 @@
 package com.galtevik.scanner.generator.scaner;
 
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.clipboard;
+import static com.galtevik.scanner.generator.TestSupport.idle;
+import static com.galtevik.scanner.generator.TestSupport.seed;
+import static com.galtevik.scanner.generator.TestSupport.settle;
+import static com.galtevik.scanner.generator.TestSupport.started;
+import static com.galtevik.scanner.generator.TestSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,13 +16,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -36,8 +40,6 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
-import io.realm.Realm;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 /**
  * The created-code details screen, opened on a stored row by its "id" extra: what it shows for
@@ -72,36 +73,6 @@ public class MyQrCodeDetailsActivityTest {
         return row;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (Realm writes run on their own thread). */
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static void seed(ItemsRes... rows) throws Exception {
-        boolean[] done = {false};
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> {
-            for (ItemsRes row : rows) {
-                realm.insertOrUpdate(row);
-            }
-        }, () -> done[0] = true, null);
-        idleUntil(() -> done[0]);
-    }
-
-    private static ItemsRes stored(int id) {
-        return Realm.getDefaultInstance().where(ItemsRes.class).equalTo("id", id).findFirst();
-    }
-
     /** Stores the row and opens the screen on it as BaseActivity.showDetailsScreen does. */
     private MyQrCodeDetailsActivity open(ItemsRes row) throws Exception {
         seed(row);
@@ -113,15 +84,6 @@ public class MyQrCodeDetailsActivityTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private Intent started() {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private <T extends Fragment> T dialog(String tag, Class<T> cls) {
@@ -164,11 +126,6 @@ public class MyQrCodeDetailsActivityTest {
         return decode(activity.findViewById(R.id.iv_qr_code));
     }
 
-    private String clipboard() {
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     @Test
     public void text_showsShareAndCopyOnly() throws Exception {
         ItemsRes row = item(3, "1");
@@ -177,12 +134,12 @@ public class MyQrCodeDetailsActivityTest {
         assertShows("Text: hello world", R.drawable.text_color, null, R.id.li_share, R.id.li_copy);
         assertEquals("hello world", code());
 
-        click(R.id.li_share);
+        click(activity, R.id.li_share);
         Intent share = started();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("hello world", share.getStringExtra(Intent.EXTRA_TEXT));
 
-        click(R.id.li_copy);
+        click(activity, R.id.li_copy);
         assertEquals("hello world", clipboard());
         assertEquals(activity.getString(R.string.copyed), ShadowToast.getTextOfLatestToast());
     }
@@ -208,7 +165,7 @@ public class MyQrCodeDetailsActivityTest {
             assertShows((String) kind[1], (Integer) kind[2], null, R.id.li_share, R.id.li_copy, R.id.li_web);
             assertEquals(kind[3], code());
 
-            click(R.id.li_web);
+            click(activity, R.id.li_web);
             Intent browser = started();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals(kind[4], browser.getDataString());
@@ -225,7 +182,7 @@ public class MyQrCodeDetailsActivityTest {
         assertEquals("tel:+4912345", code());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(R.id.li_call);
+        click(activity, R.id.li_call);
         Intent call = started();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+4912345", call.getDataString());
@@ -245,7 +202,7 @@ public class MyQrCodeDetailsActivityTest {
                 R.id.li_share, R.id.li_call, R.id.li_contact, R.id.li_copy, R.id.li_web, R.id.li_email);
         assertEquals("MECARD:N:Ann;TEL:12345;EMAIL:ann@example.com;URL:https://ann.example.com;ADR:Main St 1;", code());
 
-        click(R.id.li_contact);
+        click(activity, R.id.li_contact);
         Intent insert = started();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_TYPE, insert.getType());
@@ -263,7 +220,7 @@ public class MyQrCodeDetailsActivityTest {
                 R.id.li_share, R.id.li_contact, R.id.li_copy, R.id.li_email);
         assertEquals("mailto:ann@example.com", code());
 
-        click(R.id.li_email);
+        click(activity, R.id.li_email);
         Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
         assertEquals("ann@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -279,7 +236,7 @@ public class MyQrCodeDetailsActivityTest {
                 R.id.li_share, R.id.li_copy, R.id.li_attachment);
         assertEquals("smsto:555:see you", code());
 
-        click(R.id.li_attachment);
+        click(activity, R.id.li_attachment);
         Intent sms = started();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:555", sms.getDataString());
@@ -297,7 +254,7 @@ public class MyQrCodeDetailsActivityTest {
                 R.id.li_share, R.id.li_copy, R.id.li_location);
         assertEquals("Alexanderplatz", code());
 
-        click(R.id.li_location);
+        click(activity, R.id.li_location);
         Intent map = started();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("http://maps.google.com/maps?q=loc:52.52,13.41", map.getDataString());
@@ -320,7 +277,7 @@ public class MyQrCodeDetailsActivityTest {
         assertEquals("BEGIN:VEVENT\nSUMMARY:Meeting\nDESCRIPTION:bring notes\nLOCATION:Room 1\nURL:https://example.com"
                 + "\nDTSTART:20260301T100000\nDTEND:20260301T113000\nEND:VEVENT", code());
 
-        click(R.id.li_calendar);
+        click(activity, R.id.li_calendar);
         Intent event = started();
         assertEquals(Intent.ACTION_EDIT, event.getAction());
         assertEquals("Meeting", event.getStringExtra(CalendarContract.Events.TITLE));
@@ -342,7 +299,7 @@ public class MyQrCodeDetailsActivityTest {
                 R.id.li_share, R.id.li_copy, R.id.li_password);
         assertEquals("WIFI:S:Home;T:WPA;P: secret ;;", code());
 
-        click(R.id.li_password);
+        click(activity, R.id.li_password);
         assertEquals("secret", clipboard());
         assertEquals(activity.getString(R.string.copyed), ShadowToast.getTextOfLatestToast());
 
@@ -374,7 +331,7 @@ public class MyQrCodeDetailsActivityTest {
             assertShows((String) kind[2], (Integer) kind[1], null, R.id.li_share, R.id.li_copy, R.id.li_search);
             assertTrue(code().startsWith("400638133393"));
 
-            click(R.id.li_search);
+            click(activity, R.id.li_search);
             assertEquals(kind[3], dialog("web_dialog", CustomeWebView.class).getArguments().getString("url"));
         }
     }
@@ -386,9 +343,10 @@ public class MyQrCodeDetailsActivityTest {
         open(row);
         assertFalse(activity.findViewById(R.id.iv_fev).isSelected());
 
-        click(R.id.iv_fev);
-        idleUntil(() -> activity.findViewById(R.id.iv_fev).isSelected());
-        assertTrue(stored(30).isFavorite());
+        click(activity, R.id.iv_fev);
+        settle();
+        assertTrue(activity.findViewById(R.id.iv_fev).isSelected());
+        assertTrue(stored(ItemsRes.class, 30).isFavorite());
         assertNull(dialog("dialog", FevAlertDialog.class));
     }
 
@@ -400,16 +358,17 @@ public class MyQrCodeDetailsActivityTest {
         open(row);
         assertTrue(activity.findViewById(R.id.iv_fev).isSelected());
 
-        click(R.id.iv_fev);
+        click(activity, R.id.iv_fev);
         dialog("dialog", FevAlertDialog.class).getView().findViewById(R.id.tv_cancel).performClick();
-        idle();
+        settle();
         assertNull(dialog("dialog", FevAlertDialog.class));
-        assertTrue(stored(31).isFavorite());
+        assertTrue(stored(ItemsRes.class, 31).isFavorite());
 
-        click(R.id.iv_fev);
+        click(activity, R.id.iv_fev);
         dialog("dialog", FevAlertDialog.class).getView().findViewById(R.id.tv_dont_cancel).performClick();
-        idleUntil(() -> !activity.findViewById(R.id.iv_fev).isSelected());
-        assertFalse(stored(31).isFavorite());
+        settle();
+        assertFalse(activity.findViewById(R.id.iv_fev).isSelected());
+        assertFalse(stored(ItemsRes.class, 31).isFavorite());
     }
 
     @Test
@@ -418,17 +377,18 @@ public class MyQrCodeDetailsActivityTest {
         row.setText("x");
         open(row);
 
-        click(R.id.iv_delete);
+        click(activity, R.id.iv_delete);
         dialog("delete_dialog", DeleteDialog.class).getView().findViewById(R.id.tv_cancel).performClick();
-        idle();
+        settle();
         assertNull(dialog("delete_dialog", DeleteDialog.class));
-        assertNotEquals(null, stored(32));
+        assertNotEquals(null, stored(ItemsRes.class, 32));
         assertFalse(activity.isFinishing());
 
-        click(R.id.iv_delete);
+        click(activity, R.id.iv_delete);
         dialog("delete_dialog", DeleteDialog.class).getView().findViewById(R.id.tv_dont_cancel).performClick();
-        idleUntil(() -> activity.isFinishing());
-        assertNull(stored(32));
+        settle();
+        assertTrue(activity.isFinishing());
+        assertNull(stored(ItemsRes.class, 32));
     }
 
     @Test
@@ -437,7 +397,7 @@ public class MyQrCodeDetailsActivityTest {
         row.setUrl("https://example.com/big");
         open(row);
 
-        click(R.id.iv_qr_code);
+        click(activity, R.id.iv_qr_code);
         DialogFragment big = dialog("bar_code_dialog", DialogFragment.class);
         assertEquals("https://example.com/big", decode(big.getView().findViewById(R.id.iv_bar_code)));
 

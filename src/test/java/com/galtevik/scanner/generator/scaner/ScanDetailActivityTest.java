@@ -1,8 +1,11 @@
 package com.galtevik.scanner.generator.scaner;
 
+import static com.galtevik.scanner.generator.TestSupport.clipboard;
+import static com.galtevik.scanner.generator.TestSupport.idle;
+import static com.galtevik.scanner.generator.TestSupport.seed;
+import static com.galtevik.scanner.generator.TestSupport.settle;
+import static com.galtevik.scanner.generator.TestSupport.started;
 import static com.galtevik.scanner.generator.scaner.ScanTestSupport.awaitRow;
-import static com.galtevik.scanner.generator.scaner.ScanTestSupport.idleUntil;
-import static com.galtevik.scanner.generator.scaner.ScanTestSupport.rows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,13 +13,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Address;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
@@ -24,9 +24,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.galtevik.scanner.generator.R;
+import com.galtevik.scanner.generator.TestSupport;
 import com.galtevik.scanner.generator.models.ScanHistoryRes;
-
-import io.realm.Realm;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -54,8 +54,7 @@ public class ScanDetailActivityTest {
     private ScanDetailActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        ScanTestSupport.clicksEnabled();
+    public void setUp() {
         ScanTestSupport.KnownPlaces.ADDRESSES.clear();
     }
 
@@ -73,12 +72,17 @@ public class ScanDetailActivityTest {
     private ScanHistoryRes scanQr(String content) throws Exception {
         int before = rows().size();
         open("QR_CODE", content, "1", null);
-        idleUntil(() -> rows().size() > before);
-        return rows().get(rows().size() - 1);
+        settle();
+        assertEquals(before + 1, rows().size());
+        return rows().get(before);
     }
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<ScanHistoryRes> rows() {
+        return TestSupport.rows(ScanHistoryRes.class);
     }
 
     private boolean shown(int id) {
@@ -86,13 +90,8 @@ public class ScanDetailActivityTest {
     }
 
     private Intent click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private String clipboard() {
-        return ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        TestSupport.click(activity, id);
+        return started();
     }
 
     @Test
@@ -212,7 +211,8 @@ public class ScanDetailActivityTest {
         assertEquals("https://www.google.com/search?q=9780201379624", web.getArguments().getString("url"));
 
         open("UPC_A", "036000291452", "1", null);
-        idleUntil(() -> rows().size() == 2);
+        settle();
+        assertEquals(2, rows().size());
         assertEquals("Product: 036000291452", text(R.id.tv_title));
         assertEquals("15", rows().get(1).getType());
     }
@@ -222,12 +222,14 @@ public class ScanDetailActivityTest {
         ScanHistoryRes row = scanQr("keep me");
         click(R.id.iv_fev);
         assertTrue(activity.findViewById(R.id.iv_fev).isSelected());
-        idleUntil(row::isFavorite);
+        settle();
+        assertTrue(row.isFavorite());
 
         click(R.id.iv_delete);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("delete_dialog");
         dialog.getView().findViewById(R.id.tv_dont_cancel).performClick();
-        idleUntil(() -> rows().isEmpty());
+        settle();
+        assertTrue(rows().isEmpty());
         assertTrue(activity.isFinishing());
     }
 
@@ -238,16 +240,17 @@ public class ScanDetailActivityTest {
         stored.setType("1");
         stored.setResult("from the list");
         stored.setFavorite(true);
-        Realm.getDefaultInstance().executeTransactionAsync(realm -> realm.insertOrUpdate(stored), null, null);
-        idleUntil(() -> rows().size() == 1);
+        seed(stored);
 
         open("1", "from the list", "2", "5");
-        idleUntil(() -> activity.findViewById(R.id.iv_fev).isSelected());
+        settle();
+        assertTrue(activity.findViewById(R.id.iv_fev).isSelected());
         assertEquals("Text: from the list", text(R.id.tv_title));
         assertEquals(1, rows().size());
 
         click(R.id.iv_fev);
-        idleUntil(() -> !rows().get(0).isFavorite());
+        settle();
+        assertFalse(rows().get(0).isFavorite());
         assertEquals(1, rows().size());
     }
 
@@ -260,7 +263,7 @@ public class ScanDetailActivityTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         open("40", blank.getPath(), "1", null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(activity.getString(R.string.please_enter_valid_image), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertTrue(rows().isEmpty());

@@ -1,7 +1,9 @@
 package com.galtevik.scanner.generator.scaner;
 
+import static com.galtevik.scanner.generator.TestSupport.idle;
+import static com.galtevik.scanner.generator.TestSupport.settle;
+import static com.galtevik.scanner.generator.TestSupport.started;
 import static com.galtevik.scanner.generator.scaner.ScanTestSupport.awaitRow;
-import static com.galtevik.scanner.generator.scaner.ScanTestSupport.idleUntil;
 import static com.galtevik.scanner.generator.scaner.ScanTestSupport.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +17,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 
@@ -52,7 +53,6 @@ public class ScanFragmentTest {
     private ScanFragment fragment;
 
     private void start(boolean pro) throws Exception {
-        ScanTestSupport.clicksEnabled();
         AppSharedPreference.getInstance(RuntimeEnvironment.getApplication()).setPro(pro);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment = (ScanFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
@@ -77,10 +77,10 @@ public class ScanFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.adView).getVisibility());
         camera(picture("hello scanner", BarcodeFormat.QR_CODE));
         assertTrue(shadowOf(activity.getSystemService(Vibrator.class)).getMilliseconds() > 0);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started());
 
-        shadowOf(Looper.getMainLooper()).idle(); // the interstitial loads, shows and closes
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        idle(); // the interstitial loads, shows and closes
+        Intent intent = started();
         assertEquals(ScanDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("QR_CODE", intent.getStringExtra("type"));
         assertEquals("hello scanner", intent.getStringExtra("result"));
@@ -92,7 +92,7 @@ public class ScanFragmentTest {
         start(true);
         assertEquals(View.GONE, view(R.id.adView).getVisibility());
         camera(picture("https://example.org", BarcodeFormat.QR_CODE));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = started();
         assertEquals("https://example.org", intent.getStringExtra("result"));
         assertEquals("1", intent.getStringExtra("page_type"));
     }
@@ -117,7 +117,7 @@ public class ScanFragmentTest {
         assertEquals("https://www.google.com/search?q=036000291452", webDialogUrl());
         assertEquals("15", row.getType());
         assertEquals("036000291452", row.getResult());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started());
     }
 
     @Test
@@ -130,9 +130,9 @@ public class ScanFragmentTest {
         view(R.id.iv_flash).performClick();
         assertTrue(view(R.id.iv_flash).isSelected());
         assertTrue(scanner.isFlashEnabled());
-        shadowOf(Looper.getMainLooper()).idle(); // the click debounce
+        idle(); // the click debounce
         view(R.id.iv_flash).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(view(R.id.iv_flash).isSelected());
         assertFalse(scanner.isFlashEnabled());
 
@@ -150,8 +150,8 @@ public class ScanFragmentTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         view(R.id.iv_choose_image).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent request = shadowOf(activity).getNextStartedActivity();
+        idle();
+        Intent request = started();
         assertEquals(Intent.ACTION_PICK, request.getAction());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
     }
@@ -160,8 +160,8 @@ public class ScanFragmentTest {
     public void galleryPictureWithQrCode_opensDetailsWithItsPath() throws Exception {
         start(true);
         pick(picture("picked text", BarcodeFormat.QR_CODE));
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        settle();
+        Intent intent = started();
         assertEquals(ScanDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("40", intent.getStringExtra("type"));
         assertTrue(new File(intent.getStringExtra("result")).isFile());
@@ -174,7 +174,7 @@ public class ScanFragmentTest {
         ScanHistoryRes row = awaitRow();
         assertEquals("https://www.google.com/search?q=9780201379624", webDialogUrl());
         assertEquals("16", row.getType());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started());
     }
 
     @Test
@@ -183,8 +183,8 @@ public class ScanFragmentTest {
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         pick(blank);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(activity.getString(R.string.cound_not_find_any_informate), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started());
     }
 }

@@ -1,31 +1,26 @@
 package com.galtevik.scanner.generator.scaner;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.galtevik.scanner.generator.TestSupport.rows;
+import static com.galtevik.scanner.generator.TestSupport.settle;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Looper;
 
 import com.galtevik.scanner.generator.models.ScanHistoryRes;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import io.realm.Realm;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-/** Pictures of codes, and waiting for the app's background Realm writes. */
+/** Pictures of codes, a Geocoder that knows places, and the first history row. */
 final class ScanTestSupport {
 
     private ScanTestSupport() {
@@ -40,28 +35,6 @@ final class ScanTestSupport {
             }
         }
         return bitmap;
-    }
-
-    /** Runs the main looper until the condition holds (Realm writes run on their own thread). */
-    static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /**
-     * ButterKnife drops a click while an earlier one's re-enable is still queued; a test that ended
-     * right after a click leaves it queued in a looper that was then cleared.
-     */
-    static void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** A Geocoder that knows the addresses a test gives it (use with @Config(shadows = ...)). */
@@ -80,12 +53,10 @@ final class ScanTestSupport {
         }
     }
 
-    static List<ScanHistoryRes> rows() {
-        return Realm.getDefaultInstance().where(ScanHistoryRes.class).findAll();
-    }
-
-    static ScanHistoryRes awaitRow() throws Exception {
-        idleUntil(() -> !rows().isEmpty());
-        return rows().get(0);
+    /** The first history row, once the writes under way have ended. */
+    static ScanHistoryRes awaitRow() {
+        settle();
+        assertFalse("no history row saved", rows(ScanHistoryRes.class).isEmpty());
+        return rows(ScanHistoryRes.class).get(0);
     }
 }

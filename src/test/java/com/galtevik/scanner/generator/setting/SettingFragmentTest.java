@@ -1,8 +1,8 @@
 package com.galtevik.scanner.generator.setting;
 
+import static com.galtevik.scanner.generator.TestSupport.started;
 import static com.galtevik.scanner.generator.history.ListTestSupport.page;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -23,7 +23,7 @@ public class SettingFragmentTest {
         Fragment settings = page(R.id.li_setting);
 
         settings.getView().findViewById(R.id.tv_setting_pro).performClick();
-        Intent pro = shadowOf(settings.getActivity()).getNextStartedActivity();
+        Intent pro = started();
         assertEquals(ProVersionActivity.class.getName(), pro.getComponent().getClassName());
         assertEquals(2, pro.getIntExtra("type", 0));
 
@@ -31,7 +31,7 @@ public class SettingFragmentTest {
                 {R.id.tv_setting_terms_of_use, R.string.terms_of_use, R.string.terms_of_use_url}};
         for (int[] row : rows) {
             settings.getView().findViewById(row[0]).performClick();
-            Intent web = shadowOf(settings.getActivity()).getNextStartedActivity();
+            Intent web = started();
             assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
             assertEquals(settings.getString(row[1]), web.getStringExtra("title"));
             assertEquals(settings.getString(row[2]), web.getStringExtra("url"));

@@ -12,7 +12,7 @@ import org.junit.Test;
 public class BarCreatorsTest extends CreatorTestBase {
 
     @Test
-    public void isbnMustStartWith978Or979() throws Exception {
+    public void isbnMustStartWith978Or979() {
         IsbnActivity screen = open(IsbnActivity.class);
         type(screen, R.id.et_name, "Dune");
         type(screen, R.id.et_product_code, "123456789012");
@@ -27,7 +27,7 @@ public class BarCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void productCodeMustHave12Digits() throws Exception {
+    public void productCodeMustHave12Digits() {
         ItemsProductActivity screen = open(ItemsProductActivity.class);
         type(screen, R.id.et_name, "Tea");
         type(screen, R.id.et_product_code, "12345");

@@ -1,15 +1,17 @@
 package com.galtevik.scanner.generator.mycodes.create_items;
 
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.idle;
+import static com.galtevik.scanner.generator.TestSupport.rows;
+import static com.galtevik.scanner.generator.TestSupport.written;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import com.galtevik.scanner.generator.R;
@@ -26,7 +28,7 @@ import java.util.Calendar;
 public class FormCreatorsTest extends CreatorTestBase {
 
     @Test
-    public void freeUserTextIsSavedOnlyAfterTheInterstitialCloses() throws Exception {
+    public void freeUserTextIsSavedOnlyAfterTheInterstitialCloses() {
         CreateTextActivity screen = open(CreateTextActivity.class);
         type(screen, R.id.et_msg, "   ");
         refused(screen, R.string.p_enter_text);
@@ -35,8 +37,8 @@ public class FormCreatorsTest extends CreatorTestBase {
         screen.findViewById(R.id.tv_create).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        Thread.sleep(100);
-        assertTrue("saved before the ad was shown and closed", rows().isEmpty());
+        written();
+        assertTrue("saved before the ad was shown and closed", rows(ItemsRes.class).isEmpty());
 
         ItemsRes row = saved(screen, "1");
         assertEquals("Hello QR", row.getText());
@@ -44,7 +46,7 @@ public class FormCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void urlIsCheckedAndSaved() throws Exception {
+    public void urlIsCheckedAndSaved() {
         setPro(true);
         CreateUrlActivity screen = open(CreateUrlActivity.class);
         type(screen, R.id.et_url, "not a url");
@@ -55,7 +57,7 @@ public class FormCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void phoneIsCheckedAndSaved() throws Exception {
+    public void phoneIsCheckedAndSaved() {
         setPro(true);
         CreatePhoneActivity screen = open(CreatePhoneActivity.class);
         type(screen, R.id.et_phone, "123");
@@ -66,7 +68,7 @@ public class FormCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void contactIsCheckedAndSaved() throws Exception {
+    public void contactIsCheckedAndSaved() {
         setPro(true);
         CreateContactActivity screen = open(CreateContactActivity.class);
         type(screen, R.id.et_name, "Ann Lee");
@@ -87,7 +89,7 @@ public class FormCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void emailIsCheckedAndSaved() throws Exception {
+    public void emailIsCheckedAndSaved() {
         setPro(true);
         CreateEmailActivity screen = open(CreateEmailActivity.class);
         type(screen, R.id.et_email, "someone@");
@@ -98,7 +100,7 @@ public class FormCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void smsIsCheckedAndSaved() throws Exception {
+    public void smsIsCheckedAndSaved() {
         setPro(true);
         CreateSmsActivity screen = open(CreateSmsActivity.class);
         type(screen, R.id.et_to, "5550100");
@@ -112,7 +114,7 @@ public class FormCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void locationIsCheckedAndSaved() throws Exception {
+    public void locationIsCheckedAndSaved() {
         setPro(true);
         CreateLocationActivity screen = open(CreateLocationActivity.class);
         assertTrue(screen.findViewById(R.id.li_location).isSelected());
@@ -126,7 +128,7 @@ public class FormCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void calendarDatesComeFromThePickerInTheFormTheDetailsRead() throws Exception {
+    public void calendarDatesComeFromThePickerInTheFormTheDetailsRead() {
         setPro(true);
         CreateCalendarActivity screen = open(CreateCalendarActivity.class);
         type(screen, R.id.et_name, "Team meeting");
@@ -157,15 +159,15 @@ public class FormCreatorsTest extends CreatorTestBase {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(year, month, day);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
-    public void wifiNeedsATypeAndIsSaved() throws Exception {
+    public void wifiNeedsATypeAndIsSaved() {
         setPro(true);
         CreateWifiActivity screen = open(CreateWifiActivity.class);
         type(screen, R.id.et_ssid, "HomeNet");

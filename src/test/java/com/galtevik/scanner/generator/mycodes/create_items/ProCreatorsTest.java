@@ -18,7 +18,7 @@ public class ProCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void facebookIsCheckedAndSaved() throws Exception {
+    public void facebookIsCheckedAndSaved() {
         CreateFacebookActivity screen = open(CreateFacebookActivity.class);
         refused(screen, R.string.p_create_facebook_url);
 
@@ -27,7 +27,7 @@ public class ProCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void instagramIsCheckedAndSaved() throws Exception {
+    public void instagramIsCheckedAndSaved() {
         CreateInstagramActivity screen = open(CreateInstagramActivity.class);
         type(screen, R.id.et_url, "  ");
         refused(screen, R.string.p_enter_insta_url);
@@ -37,7 +37,7 @@ public class ProCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void spotifyIsCheckedAndSaved() throws Exception {
+    public void spotifyIsCheckedAndSaved() {
         CreateSpotifyActivity screen = open(CreateSpotifyActivity.class);
         refused(screen, R.string.p_enter_spotify_url);
 
@@ -46,7 +46,7 @@ public class ProCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void viberIsCheckedAndSaved() throws Exception {
+    public void viberIsCheckedAndSaved() {
         CreateViberActivity screen = open(CreateViberActivity.class);
         type(screen, R.id.et_url, "12ab34");
         refused(screen, R.string.p_enter_valid_viber_number);
@@ -56,7 +56,7 @@ public class ProCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void whatsappIsCheckedAndSavedWithTheCountryCode() throws Exception {
+    public void whatsappIsCheckedAndSavedWithTheCountryCode() {
         CreateWhatsappActivity screen = open(CreateWhatsappActivity.class);
         type(screen, R.id.et_url, "123");
         refused(screen, R.string.phone_length);
@@ -67,7 +67,7 @@ public class ProCreatorsTest extends CreatorTestBase {
     }
 
     @Test
-    public void twitterIsCheckedAndSaved() throws Exception {
+    public void twitterIsCheckedAndSaved() {
         CreateTwitterActivity screen = open(CreateTwitterActivity.class);
         refused(screen, R.string.p_enter_twitter_url);
 
