@@ -35,7 +35,7 @@ import io.realm.Realm;
  */
 public class FavoriteFragment extends BaseFragment implements MyFilter {
     @BindView(R.id.c_pager)
-    CustomeViewPager viewPager;
+    protected CustomeViewPager viewPager;
 
     @BindView(R.id.card_search)
     CardView searchView;
@@ -50,7 +50,7 @@ public class FavoriteFragment extends BaseFragment implements MyFilter {
     String id;
 
     Realm realm;
-    MyPagerAdapter pagerAdapter;
+    protected MyPagerAdapter pagerAdapter;
     int pos = 0;
     String type = "";
     String startDate = "";
@@ -105,7 +105,7 @@ public class FavoriteFragment extends BaseFragment implements MyFilter {
         }
     }
 
-    private void setViewPager() {
+    protected void setViewPager() {
         pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         pagerAdapter.addFragments(new ScannedFevFragment());
         pagerAdapter.addFragments(new CreatedFevFragment());

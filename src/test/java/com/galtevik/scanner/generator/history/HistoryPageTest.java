@@ -136,8 +136,7 @@ public class HistoryPageTest {
     public void search_keepsMatchingScans_closingTheBoxShowsAllAgain() {
         seed(scan(1, "1", "Coffee beans", 1, false), scan(2, "1", "tea", 0, false));
         open();
-        View toggle = host.getView().findViewById(R.id.iv_search);
-        toggle.performClick();
+        click(host.getView(), R.id.iv_search);
         EditText box = host.getView().findViewById(R.id.et_search);
         box.setText("COFFEE");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -148,7 +147,7 @@ public class HistoryPageTest {
         assertTrue(rows().isEmpty());
         assertEquals(host.getString(R.string.no_record_found), ShadowToast.getTextOfLatestToast());
 
-        toggle.performClick();
+        click(host.getView(), R.id.iv_search);
         assertEquals(View.GONE, host.getView().findViewById(R.id.card_search).getVisibility());
         assertEquals(2, rows().size());
     }
