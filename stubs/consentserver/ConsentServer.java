@@ -43,11 +43,9 @@ public class ConsentServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Copies of the consents recorded so far, oldest first. */
+    /** The consents recorded so far, oldest first. */
     public synchronized List<JsonObject> getConsents() {
-        List<JsonObject> copy = new ArrayList<>();
-        for (JsonObject consent : consents) copy.add(consent.deepCopy());
-        return copy;
+        return new ArrayList<>(consents);
     }
 
     public void stop() {
@@ -86,7 +84,7 @@ public class ConsentServer {
         consent.add("preferences", preferences);
         consent.addProperty("ip_address", ip);
         consents.add(consent);
-        return consent.deepCopy();
+        return consent;
     }
 
     /** The field parsed as a JSON object, or null when it is missing or is not one. */

@@ -2,7 +2,7 @@
 // An in-memory object store: Realm.init starts an empty one that lives as long as the process.
 // Queries return the stored objects themselves, so a change committed in a transaction shows in
 // rows loaded before. Write transactions run one at a time on a single background thread, and
-// their OnSuccess/OnError are delivered on the main looper. A failed transaction is undone.
+// their OnSuccess/OnError are delivered on the main looper.
 package io.realm;
 
 import android.content.Context;
@@ -25,7 +25,6 @@ public class Realm {
     });
 
     private static RealmStore defaultStore;
-    private static RealmConfiguration defaultConfiguration;
 
     private final RealmStore store;
 
@@ -33,26 +32,16 @@ public class Realm {
         this.store = store;
     }
 
-    /** Starts an empty store; the default configuration is a plain one until the app sets its own. */
+    /** Starts an empty store. */
     public static synchronized void init(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
-        }
         defaultStore = new RealmStore();
-        defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 
-    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
-        defaultConfiguration = configuration;
+    /** The in-memory store has nothing to configure (see RealmConfiguration). */
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
     }
 
     public static synchronized Realm getDefaultInstance() {
-        if (defaultStore == null || defaultConfiguration == null) {
-            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
-        }
         return new Realm(defaultStore);
     }
 
@@ -61,42 +50,31 @@ public class Realm {
     }
 
     /**
-     * Inside a transaction: an object not yet stored is stored as a copy, so later changes to the
-     * caller's object don't reach it; a stored object (one a query returned) is already changed
-     * in place and stays where it is.
+     * An object not yet stored is stored as a copy, so later changes to the caller's object don't
+     * reach it; a stored object (one a query returned) is already changed in place and stays where
+     * it is.
      */
     public void insertOrUpdate(RealmObject object) {
-        if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        }
         synchronized (store) {
-            store.checkInWrite();
             if (!store.isStored(object)) {
                 store.table(object.getClass()).add(RealmStore.copy(object));
             }
         }
     }
 
+    /** With no OnError, a failed transaction is thrown on the main looper. */
     public void executeTransactionAsync(final Transaction transaction, final Transaction.OnSuccess onSuccess,
                                         final Transaction.OnError onError) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         WRITER.execute(new Runnable() {
             @Override
             public void run() {
                 Throwable failure = null;
                 synchronized (store) {
-                    RealmStore.Snapshot before = store.snapshot();
-                    store.beginWrite();
                     try {
                         transaction.execute(new Realm(store));
                     } catch (Throwable e) {
-                        before.restore();
                         failure = e;
-                    } finally {
-                        store.endWrite();
                     }
                 }
                 final Throwable error = failure;

@@ -1,39 +1,25 @@
-// Stand-in for Realm's io.realm.RealmConfiguration (not the real library): the schema version and
-// migration the app sets; the in-memory store (see Realm) needs nothing else.
+// Stand-in for Realm's io.realm.RealmConfiguration (not the real library). The in-memory store (see
+// Realm) starts empty on every Realm.init, so there is no stored schema to version or migrate: the
+// builder takes the app's settings and keeps none.
 package io.realm;
 
 public class RealmConfiguration {
 
-    private final long schemaVersion;
-    private final RealmMigration migration;
-
-    private RealmConfiguration(Builder builder) {
-        this.schemaVersion = builder.schemaVersion;
-        this.migration = builder.migration;
+    private RealmConfiguration() {
     }
 
     public static class Builder {
-        private long schemaVersion;
-        private RealmMigration migration;
 
         public Builder schemaVersion(long schemaVersion) {
-            if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
-            }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder migration(RealmMigration migration) {
-            if (migration == null) {
-                throw new IllegalArgumentException("A non-null migration must be provided");
-            }
-            this.migration = migration;
             return this;
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(this);
+            return new RealmConfiguration();
         }
     }
 }

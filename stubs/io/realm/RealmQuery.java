@@ -8,13 +8,19 @@ import java.util.List;
 
 public class RealmQuery<E extends RealmObject> {
 
-    private interface Condition {
-        boolean matches(Object value);
+    /** A test of one field's value. */
+    private abstract static class Condition {
+        final String field;
+
+        Condition(String field) {
+            this.field = field;
+        }
+
+        abstract boolean matches(Object value);
     }
 
     private final RealmStore store;
     private final Class<E> clazz;
-    private final List<String> fields = new ArrayList<>();
     private final List<Condition> conditions = new ArrayList<>();
 
     RealmQuery(RealmStore store, Class<E> clazz) {
@@ -22,57 +28,52 @@ public class RealmQuery<E extends RealmObject> {
         this.clazz = clazz;
     }
 
-    private RealmQuery<E> add(String fieldName, Condition condition) {
-        RealmStore.getter(clazz, fieldName);
-        fields.add(fieldName);
+    private RealmQuery<E> add(Condition condition) {
+        RealmStore.getter(clazz, condition.field);
         conditions.add(condition);
         return this;
     }
 
     public RealmQuery<E> equalTo(String fieldName, final int value) {
-        return add(fieldName, new Condition() {
+        return add(new Condition(fieldName) {
             @Override
-            public boolean matches(Object v) {
+            boolean matches(Object v) {
                 return v instanceof Number && ((Number) v).longValue() == value;
             }
         });
     }
 
     public RealmQuery<E> equalTo(String fieldName, final String value) {
-        return add(fieldName, new Condition() {
+        return add(new Condition(fieldName) {
             @Override
-            public boolean matches(Object v) {
+            boolean matches(Object v) {
                 return value == null ? v == null : value.equals(v);
             }
         });
     }
 
     public RealmQuery<E> equalTo(String fieldName, final boolean value) {
-        return add(fieldName, new Condition() {
+        return add(new Condition(fieldName) {
             @Override
-            public boolean matches(Object v) {
+            boolean matches(Object v) {
                 return v instanceof Boolean && (Boolean) v == value;
             }
         });
     }
 
     public RealmQuery<E> contains(String fieldName, final String value) {
-        if (value == null) {
-            throw new IllegalArgumentException("Non-null 'value' required.");
-        }
-        return add(fieldName, new Condition() {
+        return add(new Condition(fieldName) {
             @Override
-            public boolean matches(Object v) {
+            boolean matches(Object v) {
                 return v instanceof String && ((String) v).contains(value);
             }
         });
     }
 
     public RealmQuery<E> lessThanOrEqualTo(String fieldName, final Date value) {
-        checkDate(value);
-        return add(fieldName, new Condition() {
+        return add(new Condition(fieldName) {
             @Override
-            public boolean matches(Object v) {
+            boolean matches(Object v) {
                 return v instanceof Date && !((Date) v).after(value);
             }
         });
@@ -80,36 +81,21 @@ public class RealmQuery<E extends RealmObject> {
 
     /** Both ends included. */
     public RealmQuery<E> between(String fieldName, final Date from, final Date to) {
-        checkDate(from);
-        checkDate(to);
-        return add(fieldName, new Condition() {
+        return add(new Condition(fieldName) {
             @Override
-            public boolean matches(Object v) {
+            boolean matches(Object v) {
                 return v instanceof Date && !((Date) v).before(from) && !((Date) v).after(to);
             }
         });
     }
 
-    private static void checkDate(Date value) {
-        if (value == null) {
-            throw new IllegalArgumentException("Date value in query criteria must not be null.");
-        }
-    }
-
-    /** The largest value of a numeric field among the matching rows, or null when none match. */
+    /** The largest value of an integer field among the matching rows, or null when none match. */
     public Number max(String fieldName) {
         RealmStore.getter(clazz, fieldName);
-        Number max = null;
+        Long max = null;
         for (E row : find()) {
             Number value = (Number) RealmStore.get(row, fieldName);
-            if (value == null) {
-                continue;
-            }
-            if (value instanceof Double || value instanceof Float) {
-                if (max == null || value.doubleValue() > max.doubleValue()) {
-                    max = value.doubleValue();
-                }
-            } else if (max == null || value.longValue() > max.longValue()) {
+            if (value != null && (max == null || value.longValue() > max)) {
                 max = value.longValue();
             }
         }
@@ -143,8 +129,8 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     private boolean matches(Object row) {
-        for (int i = 0; i < conditions.size(); i++) {
-            if (!conditions.get(i).matches(RealmStore.get(row, fields.get(i)))) {
+        for (Condition condition : conditions) {
+            if (!condition.matches(RealmStore.get(row, condition.field))) {
                 return false;
             }
         }

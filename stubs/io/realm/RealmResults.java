@@ -30,30 +30,28 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         return rows.size();
     }
 
-    /** New results holding the same rows ordered by one field; nulls come first in ascending order. */
-    public RealmResults<E> sort(final String fieldName, Sort sortOrder) {
+    /** New results holding the same rows ordered by one field, nulls last. */
+    public RealmResults<E> sort(final String fieldName, final Sort sortOrder) {
         RealmStore.getter(clazz, fieldName);
         List<E> sorted = new ArrayList<>(rows);
-        Comparator<E> comparator = new Comparator<E>() {
+        Collections.sort(sorted, new Comparator<E>() {
             @Override
             @SuppressWarnings({"unchecked", "rawtypes"})
             public int compare(E a, E b) {
                 Comparable va = (Comparable) RealmStore.get(a, fieldName);
                 Comparable vb = (Comparable) RealmStore.get(b, fieldName);
                 if (va == null || vb == null) {
-                    return va == vb ? 0 : (va == null ? -1 : 1);
+                    return va == vb ? 0 : (va == null ? 1 : -1);
                 }
-                return va.compareTo(vb);
+                return sortOrder == Sort.ASCENDING ? va.compareTo(vb) : vb.compareTo(va);
             }
-        };
-        Collections.sort(sorted, sortOrder == Sort.DESCENDING ? Collections.reverseOrder(comparator) : comparator);
+        });
         return new RealmResults<>(store, clazz, sorted);
     }
 
     /** Removes these rows from the store; true when there were any. */
     public boolean deleteAllFromRealm() {
         synchronized (store) {
-            store.checkInWrite();
             boolean deleted = false;
             for (E row : rows) {
                 deleted |= store.remove(row);

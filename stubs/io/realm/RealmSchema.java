@@ -1,19 +1,13 @@
 // Stand-in for Realm's io.realm.RealmSchema (not the real library): the object schemas by class name.
+// No migration runs (see RealmMigration), so none is kept.
 package io.realm;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class RealmSchema {
 
-    private final Map<String, RealmObjectSchema> classes = new HashMap<>();
+    RealmSchema() {
+    }
 
     public RealmObjectSchema get(String className) {
-        RealmObjectSchema schema = classes.get(className);
-        if (schema == null) {
-            schema = new RealmObjectSchema(className);
-            classes.put(className, schema);
-        }
-        return schema;
+        return new RealmObjectSchema();
     }
 }

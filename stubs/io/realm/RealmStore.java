@@ -3,11 +3,9 @@
 // realmGet$<field>/realmSet$<field> accessors (the *RealmProxyInterface methods).
 package io.realm;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,23 +24,6 @@ final class RealmStore {
         return table;
     }
 
-    /** The thread running the write transaction, if one runs. */
-    private Thread writer;
-
-    synchronized void beginWrite() {
-        writer = Thread.currentThread();
-    }
-
-    synchronized void endWrite() {
-        writer = null;
-    }
-
-    synchronized void checkInWrite() {
-        if (writer != Thread.currentThread()) {
-            throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
-        }
-    }
-
     synchronized boolean isStored(Object object) {
         return indexOf(object) >= 0;
     }
@@ -56,6 +37,7 @@ final class RealmStore {
         return true;
     }
 
+    /** Where this very object is stored (not an equal one), or -1. */
     private int indexOf(Object object) {
         List<Object> table = table(object.getClass());
         for (int i = 0; i < table.size(); i++) {
@@ -66,61 +48,19 @@ final class RealmStore {
         return -1;
     }
 
-    /** What the store holds now, so a failed transaction can be undone. */
-    final class Snapshot {
-        private final Map<Class<?>, List<Object>> rows = new HashMap<>();
-        private final Map<Object, Object> values = new IdentityHashMap<>();
-
-        private Snapshot() {
-            for (Map.Entry<Class<?>, List<Object>> entry : tables.entrySet()) {
-                rows.put(entry.getKey(), new ArrayList<>(entry.getValue()));
-                for (Object row : entry.getValue()) {
-                    values.put(row, copy(row));
-                }
-            }
-        }
-
-        /** Puts back the same rows in the same order, holding the values they had. */
-        void restore() {
-            synchronized (RealmStore.this) {
-                tables.clear();
-                tables.putAll(rows);
-                for (Map.Entry<Object, Object> entry : values.entrySet()) {
-                    copyValues(entry.getValue(), entry.getKey());
-                }
-            }
-        }
-    }
-
-    synchronized Snapshot snapshot() {
-        return new Snapshot();
-    }
-
     /** A new instance of the object's class holding the same values. */
     static Object copy(Object source) {
         try {
             Object target = source.getClass().getDeclaredConstructor().newInstance();
-            copyValues(source, target);
+            for (Method getter : source.getClass().getMethods()) {
+                if (getter.getName().startsWith("realmGet$") && getter.getParameterTypes().length == 0) {
+                    String field = getter.getName().substring("realmGet$".length());
+                    source.getClass().getMethod("realmSet$" + field, getter.getReturnType()).invoke(target, getter.invoke(source));
+                }
+            }
             return target;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot copy " + source.getClass().getName(), e);
-        }
-    }
-
-    private static void copyValues(Object source, Object target) {
-        for (Method getter : source.getClass().getMethods()) {
-            if (!getter.getName().startsWith("realmGet$") || getter.getParameterTypes().length != 0) {
-                continue;
-            }
-            String field = getter.getName().substring("realmGet$".length());
-            try {
-                Method setter = source.getClass().getMethod("realmSet$" + field, getter.getReturnType());
-                setter.invoke(target, getter.invoke(source));
-            } catch (NoSuchMethodException e) {
-                // A getter without a setter holds nothing to copy.
-            } catch (IllegalAccessException | InvocationTargetException e) {
-                throw new IllegalStateException("Cannot copy field " + field, e);
-            }
         }
     }
 
@@ -137,14 +77,8 @@ final class RealmStore {
     static Object get(Object object, String field) {
         try {
             return getter(object.getClass(), field).invoke(object);
-        } catch (IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new IllegalStateException(cause);
         }
     }
 }

@@ -30,7 +30,7 @@ public class BillingClient {
 
     /** For tests only: makes every client own a purchased subscription of this sku; null makes it unpaid again. */
     public static void setTestPurchase(String sku) {
-        testPurchase = sku == null ? null : new Purchase(sku, Purchase.PurchaseState.PURCHASED, System.currentTimeMillis());
+        testPurchase = sku == null ? null : new Purchase(sku, System.currentTimeMillis());
     }
 
     private final PurchasesUpdatedListener listener;
@@ -58,7 +58,6 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            if (listener == null) throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             return new BillingClient(listener);
         }
     }

@@ -1,4 +1,5 @@
-// Stand-in for Google Play Billing's Purchase (not on Maven Central); see BillingClient.
+// Stand-in for Google Play Billing's Purchase (not on Maven Central); see BillingClient. The stand-in
+// owns only completed purchases, so each one is PURCHASED.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -10,12 +11,10 @@ public class Purchase {
     }
 
     private final String sku;
-    private final int purchaseState;
     private final long purchaseTime;
 
-    Purchase(String sku, int purchaseState, long purchaseTime) {
+    Purchase(String sku, long purchaseTime) {
         this.sku = sku;
-        this.purchaseState = purchaseState;
         this.purchaseTime = purchaseTime;
     }
 
@@ -24,7 +23,7 @@ public class Purchase {
     }
 
     public int getPurchaseState() {
-        return purchaseState;
+        return PurchaseState.PURCHASED;
     }
 
     public long getPurchaseTime() {

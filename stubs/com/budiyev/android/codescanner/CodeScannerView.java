@@ -12,10 +12,6 @@ public class CodeScannerView extends FrameLayout {
 
     private CodeScanner scanner;
 
-    public CodeScannerView(Context context) {
-        super(context);
-    }
-
     public CodeScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

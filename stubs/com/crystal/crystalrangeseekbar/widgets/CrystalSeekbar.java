@@ -13,10 +13,6 @@ public class CrystalSeekbar extends SeekBar {
 
     private OnSeekbarChangeListener onSeekbarChangeListener;
 
-    public CrystalSeekbar(Context context) {
-        this(context, null);
-    }
-
     public CrystalSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

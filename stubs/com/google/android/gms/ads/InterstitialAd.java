@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' (pre-20.0) InterstitialAd (play-services-ads is not served). Nothing is
 // fetched or drawn: loadAd reports "loaded" on the main looper, so a listener set right after loadAd
-// hears it, and show() ends at once in onAdClosed, as if the user closed the ad.
+// hears it, and show() ends on the main looper in onAdClosed, as if the user closed the ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,15 +10,13 @@ import android.os.Looper;
 public final class InterstitialAd {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private AdListener adListener;
-    private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
+    /** No ad is fetched, so the unit is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -29,25 +27,16 @@ public final class InterstitialAd {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
+                adListener.onAdLoaded();
             }
         });
     }
 
     public void show() {
-        if (!loaded) {
-            return;
-        }
-        loaded = false;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (adListener != null) {
-                    adListener.onAdClosed();
-                }
+                adListener.onAdClosed();
             }
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' GoogleMap (play-services-maps is not served). It draws nothing and keeps
-// what it is asked: the camera position, the markers and the marker-click listener.
+// Stand-in for Google Maps' GoogleMap (play-services-maps is not served). It draws nothing and
+// keeps where its camera points; markers it places are handed back to the caller.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -11,7 +11,6 @@ public final class GoogleMap {
 
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0);
-    private OnMarkerClickListener onMarkerClickListener;
 
     GoogleMap() {
     }
@@ -22,7 +21,7 @@ public final class GoogleMap {
 
     /** The stand-in does not animate: the camera is at the end of the move at once. */
     public void animateCamera(CameraUpdate update) {
-        cameraPosition = update.applyTo(cameraPosition);
+        moveCamera(update);
     }
 
     public CameraPosition getCameraPosition() {
@@ -30,15 +29,15 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(options.getPosition(), options.getIcon());
+        return new Marker(options.getPosition());
     }
 
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
+    /** No one can tap a marker on a map that is not drawn, so the listener is never called. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
     }
 
     public interface OnMarkerClickListener {

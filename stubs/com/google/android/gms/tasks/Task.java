@@ -1,11 +1,43 @@
 // Stand-in for Play services' Task (com.google.android.gms:play-services-tasks is not served): the
-// outcome of a piece of work. Listeners hear it on the main thread, posted after the call that adds
-// them, also when the work has already finished.
+// finished outcome of a piece of work, made by Tasks. Each listener hears it on the main looper,
+// posted after the call that adds it.
 package com.google.android.gms.tasks;
 
-public abstract class Task<TResult> {
+import android.os.Handler;
+import android.os.Looper;
 
-    public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);
+public final class Task<TResult> {
 
-    public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final TResult result;
+    private final Exception exception;
+
+    Task(TResult result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    public Task<TResult> addOnSuccessListener(final OnSuccessListener<? super TResult> listener) {
+        if (exception == null) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onSuccess(result);
+                }
+            });
+        }
+        return this;
+    }
+
+    public Task<TResult> addOnFailureListener(final OnFailureListener listener) {
+        if (exception != null) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFailure(exception);
+                }
+            });
+        }
+        return this;
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services' GoogleApiClient (play-services-base is not served). There are no Play
 // services to reach: connect() succeeds, and each ConnectionCallbacks hears onConnected on the main
-// looper.
+// looper; as it never fails, the OnConnectionFailedListener is not kept.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -17,8 +17,8 @@ public final class GoogleApiClient {
 
     private final List<ConnectionCallbacks> connectionCallbacks;
 
-    private GoogleApiClient(Builder builder) {
-        connectionCallbacks = new ArrayList<>(builder.connectionCallbacks);
+    private GoogleApiClient(List<ConnectionCallbacks> connectionCallbacks) {
+        this.connectionCallbacks = connectionCallbacks;
     }
 
     public void connect() {
@@ -44,13 +44,8 @@ public final class GoogleApiClient {
 
     public static final class Builder {
         private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
-        private final List<Api> apis = new ArrayList<>();
 
         public Builder(Context context) {
-            if (context == null) {
-                throw new NullPointerException("Context must not be null");
-            }
         }
 
         public Builder addConnectionCallbacks(ConnectionCallbacks listener) {
@@ -59,20 +54,15 @@ public final class GoogleApiClient {
         }
 
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 
         public Builder addApi(Api api) {
-            apis.add(api);
             return this;
         }
 
         public GoogleApiClient build() {
-            if (apis.isEmpty()) {
-                throw new IllegalStateException("must call addApi() to add at least one API");
-            }
-            return new GoogleApiClient(this);
+            return new GoogleApiClient(new ArrayList<>(connectionCallbacks));
         }
     }
 }

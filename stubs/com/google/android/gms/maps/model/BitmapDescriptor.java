@@ -1,13 +1,9 @@
 // Stand-in for Google Maps' BitmapDescriptor (play-services-maps is not served): a marker's image.
+// The stand-in map draws nothing, so it holds nothing.
 package com.google.android.gms.maps.model;
-
-import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
 
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -5,15 +5,10 @@ package com.google.android.gms.maps.model;
 public final class Marker {
 
     private final LatLng position;
-    private final BitmapDescriptor icon;
     private boolean infoWindowShown;
 
-    public Marker(LatLng position, BitmapDescriptor icon) {
-        if (position == null) {
-            throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-        }
+    public Marker(LatLng position) {
         this.position = position;
-        this.icon = icon;
     }
 
     public LatLng getPosition() {

@@ -1,10 +1,10 @@
-// Stand-in for Google Maps' MarkerOptions (play-services-maps is not served): what a new marker holds.
+// Stand-in for Google Maps' MarkerOptions (play-services-maps is not served): where a new marker goes.
+// The icon is not kept, as the stand-in map draws nothing.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng latLng) {
         position = latLng;
@@ -12,15 +12,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor descriptor) {
-        icon = descriptor;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

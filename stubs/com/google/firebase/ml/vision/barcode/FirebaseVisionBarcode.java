@@ -90,25 +90,16 @@ public class FirebaseVisionBarcode {
     }
 
     /**
-     * The smallest rectangle holding the points ZXing located, or null when it gave none.
+     * The smallest rectangle holding the corner points, or null when ZXing located none.
      */
     public Rect getBoundingBox() {
-        ResultPoint[] points = result.getResultPoints();
-        if (points == null || points.length == 0) {
+        Point[] corners = getCornerPoints();
+        if (corners == null || corners.length == 0) {
             return null;
         }
-        Rect box = null;
-        for (ResultPoint point : points) {
-            if (point == null) {
-                continue;
-            }
-            int x = (int) point.getX();
-            int y = (int) point.getY();
-            if (box == null) {
-                box = new Rect(x, y, x, y);
-            } else {
-                box.union(x, y);
-            }
+        Rect box = new Rect(corners[0].x, corners[0].y, corners[0].x, corners[0].y);
+        for (Point corner : corners) {
+            box.union(corner.x, corner.y);
         }
         return box;
     }
@@ -157,8 +148,7 @@ public class FirebaseVisionBarcode {
             return null;
         }
         AddressBookParsedResult card = (AddressBookParsedResult) parsed;
-        String[] names = card.getNames();
-        PersonName name = new PersonName(names != null && names.length > 0 ? names[0] : "");
+        PersonName name = new PersonName(first(card.getNames()));
         List<Phone> phones = new ArrayList<>();
         if (card.getPhoneNumbers() != null) {
             for (String number : card.getPhoneNumbers()) {
@@ -185,8 +175,7 @@ public class FirebaseVisionBarcode {
         if (!(parsed instanceof EmailAddressParsedResult)) {
             return null;
         }
-        String[] tos = ((EmailAddressParsedResult) parsed).getTos();
-        return new Email(tos != null && tos.length > 0 ? tos[0] : "");
+        return new Email(first(((EmailAddressParsedResult) parsed).getTos()));
     }
 
     public Sms getSms() {
@@ -194,8 +183,7 @@ public class FirebaseVisionBarcode {
             return null;
         }
         SMSParsedResult sms = (SMSParsedResult) parsed;
-        String[] numbers = sms.getNumbers();
-        return new Sms(numbers != null && numbers.length > 0 ? numbers[0] : "", sms.getBody() != null ? sms.getBody() : "");
+        return new Sms(first(sms.getNumbers()), sms.getBody() != null ? sms.getBody() : "");
     }
 
     public GeoPoint getGeoPoint() {
@@ -221,6 +209,11 @@ public class FirebaseVisionBarcode {
             return null;
         }
         return new Phone(((TelParsedResult) parsed).getNumber());
+    }
+
+    /** The first of ZXing's values, or "" when it gave none. */
+    private static String first(String[] values) {
+        return values != null && values.length > 0 ? values[0] : "";
     }
 
     public static class WiFi {

@@ -1,14 +1,13 @@
 // Stand-in for Firebase ML Kit's FirebaseVisionBarcodeDetector (firebase-ml-vision is not served).
 // The detection is ZXing's (com.google.zxing:core): GenericMultipleBarcodeReader over a
-// MultiFormatReader finds every code in the picture, and ZXing's client.result parsing
-// (ResultParser.parseResult) gives each one its value type and typed parts (FirebaseVisionBarcode).
-// The picture is read on the calling thread; the task reports on the main thread, as ML Kit's does.
+// MultiFormatReader finds every code in the picture, and FirebaseVisionBarcode reads each one. The
+// picture is read on the calling thread; the task reports on the main thread, as ML Kit's does.
 package com.google.firebase.ml.vision.barcode;
 
 import android.graphics.Bitmap;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -20,45 +19,38 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
 import java.util.ArrayList;
-import java.util.EnumMap;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 public class FirebaseVisionBarcodeDetector {
 
+    /** A file from ScanDetailActivity that could not be read arrives as null: the task fails. */
     public Task<List<FirebaseVisionBarcode>> detectInImage(FirebaseVisionImage image) {
-        TaskCompletionSource<List<FirebaseVisionBarcode>> source = new TaskCompletionSource<>();
         if (image == null) {
-            source.setException(new IllegalArgumentException("No image to detect in"));
-            return source.getTask();
+            return Tasks.forException(new IllegalArgumentException("No image to detect in"));
         }
-        try {
-            source.setResult(detect(image.getBitmap()));
-        } catch (RuntimeException e) {
-            source.setException(e);
+        List<FirebaseVisionBarcode> barcodes = new ArrayList<>();
+        for (Result result : read(image.getBitmap())) {
+            barcodes.add(new FirebaseVisionBarcode(result));
         }
-        return source.getTask();
+        return Tasks.forResult(barcodes);
     }
 
-    private static List<FirebaseVisionBarcode> detect(Bitmap bitmap) {
+    /**
+     * Every code ZXing finds in the picture, the one read from the whole picture first; none gives an
+     * empty array. The code-scanner stand-in (CodeScanner) reads its camera frames with it too.
+     */
+    public static Result[] read(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
-        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        List<FirebaseVisionBarcode> barcodes = new ArrayList<>();
-        Result[] results;
         try {
-            results = new GenericMultipleBarcodeReader(new MultiFormatReader()).decodeMultiple(binaryBitmap, hints);
+            return new GenericMultipleBarcodeReader(new MultiFormatReader())
+                    .decodeMultiple(binaryBitmap, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE));
         } catch (NotFoundException e) {
-            // No code in the picture: an empty list, as ML Kit gives.
-            return barcodes;
+            return new Result[0];
         }
-        for (Result result : results) {
-            barcodes.add(new FirebaseVisionBarcode(result));
-        }
-        return barcodes;
     }
 }

@@ -23,19 +23,8 @@ public class FirebaseVisionImage {
      */
     public static FirebaseVisionImage fromFilePath(Context context, Uri imageUri) throws IOException {
         Bitmap bitmap;
-        InputStream in;
-        try {
-            in = context.getContentResolver().openInputStream(imageUri);
-        } catch (RuntimeException e) {
-            throw new IOException("Can't open " + imageUri, e);
-        }
-        if (in == null) {
-            throw new IOException("Can't open " + imageUri);
-        }
-        try {
+        try (InputStream in = context.getContentResolver().openInputStream(imageUri)) {
             bitmap = BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
         }
         if (bitmap == null) {
             throw new IOException("Not a picture: " + imageUri);

@@ -1,0 +1,17 @@
+// Stand-in for Play services' Tasks (com.google.android.gms:play-services-tasks is not served): makes
+// a finished Task.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+
+    private Tasks() {
+    }
+
+    public static <TResult> Task<TResult> forResult(TResult result) {
+        return new Task<>(result, null);
+    }
+
+    public static <TResult> Task<TResult> forException(Exception e) {
+        return new Task<>(null, e);
+    }
+}
