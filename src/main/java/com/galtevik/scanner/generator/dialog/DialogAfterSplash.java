@@ -44,24 +44,17 @@ public class DialogAfterSplash extends SubscriptionActivity {
         text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                openPage(getString(R.string.terms_of_use), getString(R.string.terms_of_use_url));
+                startActivity(WebViewActivity.newIntent(DialogAfterSplash.this, R.string.terms_of_use, R.string.terms_of_use_url));
             }
         }, getTermsOfUseLengthStart(), getTermsOfUseLengthEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                openPage(getString(R.string.privacy_policy), getString(R.string.privacy_policy_url));
+                startActivity(WebViewActivity.newIntent(DialogAfterSplash.this, R.string.privacy_policy, R.string.privacy_policy_url));
             }
         }, getPrivacyPolicyLengthStart(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         termsTxt.setText(text);
         termsTxt.setMovementMethod(LinkMovementMethod.getInstance());
-    }
-
-    private void openPage(String title, String url) {
-        Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("url", url);
-        startActivity(intent);
     }
 
     void backClick() {
@@ -88,11 +81,5 @@ public class DialogAfterSplash extends SubscriptionActivity {
     protected void purchased() {
         preference.setFirstTime(false);
         openMain();
-    }
-
-    private void callIntent(Intent intent) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
-        finish();
     }
 }

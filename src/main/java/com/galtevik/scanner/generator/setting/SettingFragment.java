@@ -24,15 +24,9 @@ public class SettingFragment extends BaseFragment {
         root.findViewById(R.id.tv_setting_pro).setOnClickListener(v ->
                 startActivity(new Intent(getContext(), ProVersionActivity.class).putExtra("type", 2)));
         root.findViewById(R.id.tv_setting_privacy_policy).setOnClickListener(v ->
-                openPage(R.string.privacy_policy, R.string.privacy_policy_url));
+                startActivity(WebViewActivity.newIntent(getContext(), R.string.privacy_policy, R.string.privacy_policy_url)));
         root.findViewById(R.id.tv_setting_terms_of_use).setOnClickListener(v ->
-                openPage(R.string.terms_of_use, R.string.terms_of_use_url));
+                startActivity(WebViewActivity.newIntent(getContext(), R.string.terms_of_use, R.string.terms_of_use_url)));
         return root;
-    }
-
-    private void openPage(int title, int url) {
-        startActivity(new Intent(getContext(), WebViewActivity.class)
-                .putExtra("title", getString(title))
-                .putExtra("url", getString(url)));
     }
 }

@@ -1,6 +1,5 @@
 package com.galtevik.scanner.generator.setting;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,7 +14,6 @@ import com.galtevik.scanner.generator.BaseActivity;
 import com.galtevik.scanner.generator.MainActivity;
 import com.galtevik.scanner.generator.R;
 import com.galtevik.scanner.generator.SplashActivity;
-import com.galtevik.scanner.generator.utils.preferences.AppSharedPreference;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -69,7 +67,7 @@ public abstract class SubscriptionActivity extends BaseActivity implements Purch
     protected boolean storePurchase(List<Purchase> list) {
         for (Purchase purchase : list) {
             if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                saveProData(this, purchase);
+                saveProData(purchase);
                 purchased();
                 return true;
             }
@@ -80,7 +78,10 @@ public abstract class SubscriptionActivity extends BaseActivity implements Purch
     protected abstract void purchased();
 
     protected void openMain() {
-        Intent intent = new Intent(this, MainActivity.class);
+        callIntent(new Intent(this, MainActivity.class));
+    }
+
+    protected void callIntent(Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
@@ -95,11 +96,10 @@ public abstract class SubscriptionActivity extends BaseActivity implements Purch
     /**
      * Stores pro, with the subscription running a year from the purchase.
      */
-    public static void saveProData(Context context, Purchase purchase) {
+    private void saveProData(Purchase purchase) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(purchase.getPurchaseTime());
-        AppSharedPreference preference = AppSharedPreference.getInstance(context);
         preference.setSubscriptionStartDate(format.format(calendar.getTime()));
         calendar.add(Calendar.YEAR, 1);
         preference.setSubscriptionEndDate(format.format(calendar.getTime()));
