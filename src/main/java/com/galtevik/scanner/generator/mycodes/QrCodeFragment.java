@@ -13,6 +13,8 @@ import butterknife.OnClick;
 
 import com.galtevik.scanner.generator.BaseFragment;
 import com.galtevik.scanner.generator.R;
+import com.galtevik.scanner.generator.mycodes.create_bar.IsbnActivity;
+import com.galtevik.scanner.generator.mycodes.create_bar.ItemsProductActivity;
 import com.galtevik.scanner.generator.mycodes.create_items.CreateCalendarActivity;
 import com.galtevik.scanner.generator.mycodes.create_items.CreateContactActivity;
 import com.galtevik.scanner.generator.mycodes.create_items.CreateEmailActivity;
@@ -184,6 +186,18 @@ public class QrCodeFragment extends BaseFragment {
     @OnClick({R.id.li_twitter})
     void createTwitter() {
         isProVersion(new Intent(getContext(), CreateTwitterActivity.class));
+
+    }
+
+    @OnClick({R.id.iv_create_item_product, R.id.rl_item_product})
+    void createItemProduct() {
+        startIntent(new Intent(getContext(), ItemsProductActivity.class));
+
+    }
+
+    @OnClick({R.id.iv_create_isbn, R.id.rl_isbn})
+    void createIsbn() {
+        startIntent(new Intent(getContext(), IsbnActivity.class));
 
     }
 

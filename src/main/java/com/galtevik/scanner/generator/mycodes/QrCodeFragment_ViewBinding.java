@@ -55,6 +55,10 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
     private View view7f090105;
     private View view7f0901ba;
     private View view7f0901b6;
+    private View view7f090107;
+    private View view7f0901bc;
+    private View view7f090108;
+    private View view7f0901bd;
 
     /**
      * Must run on the main thread because it sets listeners on views. Every id must exist in
@@ -305,6 +309,38 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
                 target.createTwitter();
             }
         });
+        view = Utils.findRequiredView(source, R.id.iv_create_item_product, "method 'createItemProduct'");
+        view7f090107 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.createItemProduct();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_item_product, "method 'createItemProduct'");
+        view7f0901bc = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.createItemProduct();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_create_isbn, "method 'createIsbn'");
+        view7f090108 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.createIsbn();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_isbn, "method 'createIsbn'");
+        view7f0901bd = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.createIsbn();
+            }
+        });
     }
 
     /**
@@ -379,5 +415,13 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
         view7f0901ba = null;
         view7f0901b6.setOnClickListener(null);
         view7f0901b6 = null;
+        view7f090107.setOnClickListener(null);
+        view7f090107 = null;
+        view7f0901bc.setOnClickListener(null);
+        view7f0901bc = null;
+        view7f090108.setOnClickListener(null);
+        view7f090108 = null;
+        view7f0901bd.setOnClickListener(null);
+        view7f0901bd = null;
     }
 }

@@ -1,19 +1,27 @@
 package com.galtevik.scanner.generator.mycodes.create_bar;
 
+import static com.galtevik.scanner.generator.TestSupport.click;
+import static com.galtevik.scanner.generator.TestSupport.idle;
+import static com.galtevik.scanner.generator.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galtevik.scanner.generator.MainActivity;
 import com.galtevik.scanner.generator.R;
 import com.galtevik.scanner.generator.models.ItemsRes;
 import com.galtevik.scanner.generator.mycodes.CreatorTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
-/** The ISBN and product creators: their code checks, the row they save, the details they open. */
+/** The ISBN and product creators, opened from the creator menu: their code checks, the row they save, the details they open. */
 public class BarCreatorsTest extends CreatorTestBase {
 
     @Test
     public void isbnMustStartWith978Or979() {
-        IsbnActivity screen = open(IsbnActivity.class);
+        IsbnActivity screen = fromMenu(R.id.rl_isbn, IsbnActivity.class);
         type(screen, R.id.et_name, "Dune");
         type(screen, R.id.et_product_code, "123456789012");
         type(screen, R.id.et_price, "9.99");
@@ -28,7 +36,7 @@ public class BarCreatorsTest extends CreatorTestBase {
 
     @Test
     public void productCodeMustHave12Digits() {
-        ItemsProductActivity screen = open(ItemsProductActivity.class);
+        ItemsProductActivity screen = fromMenu(R.id.iv_create_item_product, ItemsProductActivity.class);
         type(screen, R.id.et_name, "Tea");
         type(screen, R.id.et_product_code, "12345");
         type(screen, R.id.et_price, "3.50");
@@ -39,5 +47,16 @@ public class BarCreatorsTest extends CreatorTestBase {
         assertEquals("Tea", row.getProductName());
         assertEquals("501234567890", row.getProductCode());
         assertEquals("3.50", row.getProductPrice());
+    }
+
+    /** Main screen → My codes → the tile: the creator it starts. */
+    private static <T extends Activity> T fromMenu(int tile, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(main, R.id.li_my_code);
+        click(main, tile);
+        Intent next = started();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 }
