@@ -79,6 +79,15 @@ public class RealmQuery<E extends RealmObject> {
         });
     }
 
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, final Date value) {
+        return add(new Condition(fieldName) {
+            @Override
+            boolean matches(Object v) {
+                return v instanceof Date && !((Date) v).before(value);
+            }
+        });
+    }
+
     /** Both ends included. */
     public RealmQuery<E> between(String fieldName, final Date from, final Date to) {
         return add(new Condition(fieldName) {

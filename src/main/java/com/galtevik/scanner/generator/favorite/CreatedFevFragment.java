@@ -285,9 +285,8 @@ public class CreatedFevFragment extends BaseFragment implements IRecyclerItemCli
     public void performFilterByDate(final String s) {
         Date today = Helper.covertCrearteStringTodateToday(s);
 
-        // Only an upper bound: keeps favorites created at or before the date the helper derives
-        // from s.
-        RealmResults<ItemsRes> itemsRealm = realm.where(ItemsRes.class).lessThanOrEqualTo("createdAt",today).equalTo("isFavorite",true).findAllSorted("id", Sort.DESCENDING);
+        // Only a lower bound: keeps favorites created from the first instant of s's day on.
+        RealmResults<ItemsRes> itemsRealm = realm.where(ItemsRes.class).greaterThanOrEqualTo("createdAt",today).equalTo("isFavorite",true).findAllSorted("id", Sort.DESCENDING);
         adapter.addAllItem(itemsRealm);
         if (itemsRealm.isEmpty())
             showToast(getString(R.string.no_record_found));
@@ -306,14 +305,14 @@ public class CreatedFevFragment extends BaseFragment implements IRecyclerItemCli
 
     public void performFilterByTommorow(final String s) {
         Log.e("ConvertedDate", Helper.convertCreateDateStringToDateTommorow(s).toString());
-        RealmResults<ItemsRes> itemsRealm = realm.where(ItemsRes.class).lessThanOrEqualTo("createdAt", Helper.convertCreateDateStringToDateTommorow(s)).equalTo("isFavorite",true).findAllSorted("id", Sort.DESCENDING);
+        RealmResults<ItemsRes> itemsRealm = realm.where(ItemsRes.class).between("createdAt", Helper.covertStringTodate(Helper.convertByCreatedDate(s)), Helper.convertCreateDateStringToDateTommorow(s)).equalTo("isFavorite",true).findAllSorted("id", Sort.DESCENDING);
         adapter.addAllItem(itemsRealm);
         if (itemsRealm.isEmpty())
             showToast(getString(R.string.no_record_found));
     }
     /**
      * The first matching case wins. A non-empty pageType filters by type alone, even when dates
-     * are set. today alone gives an upper bound. yesterday alone uses the tomorrow conversion.
+     * are set. today alone gives a lower bound. yesterday alone keeps that day, first to last instant.
      * Both give a range from today to yesterday. When all are empty, nothing changes.
      */
     @Override

@@ -291,12 +291,12 @@ public class ScannedFevFragment extends BaseFragment implements IRecyclerItemCli
     }
 
     /**
-     * Keeps favorites created on or before the date Helper derives from data.
+     * Keeps favorites created from the first instant of data's day on.
      */
     public void performFilterByDate(String data) {
         RealmResults<ScanHistoryRes> lists = realm.where(ScanHistoryRes.class)
                 .equalTo("isFavorite", true)
-                .lessThanOrEqualTo("createdAt", Helper.covertCrearteStringTodateToday(data))
+                .greaterThanOrEqualTo("createdAt", Helper.covertCrearteStringTodateToday(data))
                 .equalTo("isFavorite", true)
                 .findAllSorted("id", Sort.DESCENDING);
         adapter.addAllList(lists);
@@ -322,14 +322,14 @@ public class ScannedFevFragment extends BaseFragment implements IRecyclerItemCli
     }
 
     /**
-     * Used when only an end date is given. It keeps favorites created up to the date built by
-     * convertCreateDateStringToDateTommorow.
+     * Used when only yesterday is given. It keeps favorites created from the first to the last
+     * instant of data's day.
      */
     public void performFilterByTommorow(String data) {
         Log.e("ConvertedDate", Helper.convertCreateDateStringToDateTommorow(data).toString());
 
         RealmResults<ScanHistoryRes> lists = realm.where(ScanHistoryRes.class)
-                .lessThanOrEqualTo("createdAt", Helper.convertCreateDateStringToDateTommorow(data))
+                .between("createdAt", Helper.covertStringTodate(Helper.convertByCreatedDate(data)), Helper.convertCreateDateStringToDateTommorow(data))
                 .equalTo("isFavorite", true)
                 .findAllSorted("id", Sort.DESCENDING);
         adapter.addAllList(lists);

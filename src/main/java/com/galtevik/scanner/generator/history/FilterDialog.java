@@ -157,7 +157,7 @@ public class FilterDialog extends BottomSheetDialogFragment implements IRecycler
     private void setDefaultData() {
         if (!TextUtils.isEmpty(type)) {
             if (getArguments().getString("pageType").equals("2")) {
-                adapter.setCratedType(type);
+                adapter.setCratedType(createdType = type);
             } else {
                 adapter.setType(type);
             }

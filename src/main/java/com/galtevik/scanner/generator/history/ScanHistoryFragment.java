@@ -118,9 +118,9 @@ public class ScanHistoryFragment extends BaseFragment implements IRecyclerItemCl
         if (!TextUtils.isEmpty(data)) {
             show(realm.where(ScanHistoryRes.class).equalTo("type", data));
         } else if (!TextUtils.isEmpty(sdate) && TextUtils.isEmpty(eDate)) {
-            show(realm.where(ScanHistoryRes.class).lessThanOrEqualTo("createdAt", Helper.covertCrearteStringTodateToday(sdate)));
+            show(realm.where(ScanHistoryRes.class).greaterThanOrEqualTo("createdAt", Helper.covertCrearteStringTodateToday(sdate)));
         } else if (!TextUtils.isEmpty(eDate) && TextUtils.isEmpty(sdate)) {
-            show(realm.where(ScanHistoryRes.class).lessThanOrEqualTo("createdAt", Helper.convertCreateDateStringToDateTommorow(eDate)));
+            show(realm.where(ScanHistoryRes.class).between("createdAt", Helper.covertStringTodate(Helper.convertByCreatedDate(eDate)), Helper.convertCreateDateStringToDateTommorow(eDate)));
         } else if (!TextUtils.isEmpty(sdate) && !TextUtils.isEmpty(eDate)) {
             show(realm.where(ScanHistoryRes.class).between("createdAt",
                     Helper.covertStringTodate(Helper.convertByCreatedDate(sdate)), Helper.covertStringTodate(Helper.convertByCreatedDate(eDate))));

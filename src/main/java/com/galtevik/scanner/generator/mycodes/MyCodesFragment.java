@@ -140,14 +140,13 @@ public class MyCodesFragment extends BaseFragment implements MySearch, MyFilter,
     }
 
     /**
-     * Keeps items whose createdAt is at or before the bound Helper derives from s. The bound is
-     * inclusive.
+     * Keeps items whose createdAt lies within s's day, both bounds inclusive.
      */
     public void performFilterByTommorow(String s) {
         Log.e("ConvertedDate", Helper.convertCreateDateStringToDateTommorow(s).toString());
         // The same helper is called twice, so the logged date and the queried date come from
         // separate conversions.
-        RealmResults<ItemsRes> itemsResults = realm.where(ItemsRes.class).lessThanOrEqualTo("createdAt", Helper.convertCreateDateStringToDateTommorow(s)).findAllSorted("id", Sort.DESCENDING);
+        RealmResults<ItemsRes> itemsResults = realm.where(ItemsRes.class).between("createdAt", Helper.covertStringTodate(Helper.convertByCreatedDate(s)), Helper.convertCreateDateStringToDateTommorow(s)).findAllSorted("id", Sort.DESCENDING);
         adapter.addAllItem(itemsResults);
     }
 
@@ -176,7 +175,7 @@ public class MyCodesFragment extends BaseFragment implements MySearch, MyFilter,
 
 
     public void performFilterByDate(String s) {
-        RealmResults<ItemsRes> itemsResults = realm.where(ItemsRes.class).lessThanOrEqualTo("createdAt", Helper.covertCrearteStringTodateToday(s)).findAllSorted("id", Sort.DESCENDING);
+        RealmResults<ItemsRes> itemsResults = realm.where(ItemsRes.class).greaterThanOrEqualTo("createdAt", Helper.covertCrearteStringTodateToday(s)).findAllSorted("id", Sort.DESCENDING);
         adapter.addAllItem(itemsResults);
 
     }

@@ -194,7 +194,7 @@ public class FavoritePageTest {
 
         click(sheet, R.id.tv_today);
         click(sheet, R.id.tv_done);
-        assertEquals(Arrays.asList("today", "yesterday", "https://old.example"), rows());
+        assertEquals(Collections.singletonList("today"), rows());
 
         // It reopens with the last choice alone.
         sheet = openFilter(host);
@@ -202,7 +202,7 @@ public class FavoritePageTest {
         assertFalse(findChip(sheet, host.getString(R.string.url)).isSelected());
         click(sheet, R.id.tv_yesterday);
         click(sheet, R.id.tv_done);
-        assertEquals(Arrays.asList("yesterday", "https://old.example"), rows());
+        assertEquals(Collections.singletonList("yesterday"), rows());
 
         sheet = openFilter(host);
         pickDay(sheet, R.id.li_start_date, 3);

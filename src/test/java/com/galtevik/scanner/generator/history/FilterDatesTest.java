@@ -25,10 +25,10 @@ public class FilterDatesTest {
 
     @Test
     public void sheetWords_becomeBoundsThatKeepWholeDays() throws Exception {
-        // "today" (Date.toString() text): the last instant of that day.
-        assertEquals(at("2026-03-07 23:59:59.999"), Helper.covertCrearteStringTodateToday(at("2026-03-07 08:15:00.000").toString()));
+        // "today" (Date.toString() text): the first instant of that day.
+        assertEquals(at("2026-03-07 00:00:00.000"), Helper.covertCrearteStringTodateToday(at("2026-03-07 08:15:00.000").toString()));
 
-        // "yesterday": getYesterday's day, whose last instant bounds the query.
+        // "yesterday": getYesterday's day, from its first instant (as a range's start) to its last.
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(yesterday.getTime()), Helper.getYesterday());

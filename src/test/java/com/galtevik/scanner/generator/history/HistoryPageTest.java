@@ -169,13 +169,13 @@ public class HistoryPageTest {
         assertTrue(findChip(sheet, host.getString(R.string.url)).isSelected());
         click(sheet, R.id.tv_today);
         click(sheet, R.id.tv_done);
-        assertEquals(Arrays.asList("today", "https://yesterday.example", "three days ago"), rows());
+        assertEquals(Collections.singletonList("today"), rows());
 
         sheet = openFilter(host);
         assertTrue(sheet.findViewById(R.id.tv_today).isSelected());
         click(sheet, R.id.tv_yesterday);
         click(sheet, R.id.tv_done);
-        assertEquals(Arrays.asList("https://yesterday.example", "three days ago"), rows());
+        assertEquals(Collections.singletonList("https://yesterday.example"), rows());
 
         // Both ends on the same day keep that whole day.
         sheet = openFilter(host);

@@ -140,14 +140,18 @@ public class MyCodesPageTest {
         View sheet = openFilter(host);
         assertTrue(findChip(sheet, host.getString(R.string.isbn)).isSelected());
         assertFalse(findChip(sheet, host.getString(R.string.whatsapp)).isSelected());
+        // Done on the reopened sheet applies that type again.
+        click(sheet, R.id.tv_done);
+        assertEquals(Collections.singletonList("book 978123456789"), titles());
 
+        sheet = openFilter(host);
         click(sheet, R.id.tv_yesterday);
         click(sheet, R.id.tv_done);
-        assertEquals(4, titles().size());
+        assertEquals(3, titles().size());
         sheet = openFilter(host);
         click(sheet, R.id.tv_today);
         click(sheet, R.id.tv_done);
-        assertEquals(5, titles().size());
+        assertEquals(Collections.singletonList("today"), titles());
         sheet = openFilter(host);
         pickDay(sheet, R.id.li_start_date, 3);
         pickDay(sheet, R.id.li_end_date, 3);
