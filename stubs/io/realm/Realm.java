@@ -2,7 +2,7 @@
 // An in-memory object store: Realm.init starts an empty one that lives as long as the process.
 // Queries return the stored objects themselves, so a change committed in a transaction shows in
 // rows loaded before. Write transactions run one at a time on a single background thread, and
-// their OnSuccess/OnError are delivered on the main looper.
+// their OnSuccess/OnError are delivered on the main looper. A closed instance can't be used again.
 package io.realm;
 
 import android.content.Context;
@@ -27,6 +27,7 @@ public class Realm {
     private static RealmStore defaultStore;
 
     private final RealmStore store;
+    private boolean closed;
 
     private Realm(RealmStore store) {
         this.store = store;
@@ -45,7 +46,19 @@ public class Realm {
         return new Realm(defaultStore);
     }
 
+    /** Releases this instance; the store and the rows read through it stay. */
+    public void close() {
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed");
+        }
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(store, clazz);
     }
 
@@ -55,6 +68,7 @@ public class Realm {
      * it is.
      */
     public void insertOrUpdate(RealmObject object) {
+        checkOpen();
         synchronized (store) {
             if (!store.isStored(object)) {
                 store.table(object.getClass()).add(RealmStore.copy(object));
@@ -65,6 +79,7 @@ public class Realm {
     /** With no OnError, a failed transaction is thrown on the main looper. */
     public void executeTransactionAsync(final Transaction transaction, final Transaction.OnSuccess onSuccess,
                                         final Transaction.OnError onError) {
+        checkOpen();
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         WRITER.execute(new Runnable() {
             @Override

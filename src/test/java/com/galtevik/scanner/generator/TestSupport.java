@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.InterstitialAd;
 import com.galtevik.scanner.generator.retrofit.ApiCall;
 import com.galtevik.scanner.generator.retrofit.RestClient;
 import com.galtevik.scanner.generator.utils.ProgressHelper;
@@ -47,6 +48,7 @@ public final class TestSupport {
         ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
         ReflectionHelpers.setStaticField(ProgressHelper.class, "dialog", null);
         BillingClient.setTestPurchase(null);
+        InterstitialAd.setTestLoadError(null);
         RestClient.setBaseUrl(System.getProperty("consent.base.url", RestClient.BASE_URL));
         ReflectionHelpers.setStaticField(ApiCall.class, "service", null);
         host(app);
