@@ -1,7 +1,7 @@
 package com.ixretia.java.barcode.utils;
 
 /**
- * Check digit over the text's characters, each weighted by its char code.
+ * Check digit over the text's digits, each weighted by its value.
  */
 public final class Utils2of5
 {
@@ -14,10 +14,10 @@ public final class Utils2of5
         // 0.
         for(int i = text.length() - 1; i >= 0; i--)
         {
-            sum += text.charAt(i) * (noMod ? 3 : 1);
+            sum += (text.charAt(i) - '0') * (noMod ? 3 : 1);
             noMod = !noMod;
         }
 
-        return sum % 10;
+        return (10 - sum % 10) % 10;
     }
 }

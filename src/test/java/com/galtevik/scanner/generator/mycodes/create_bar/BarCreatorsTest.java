@@ -12,11 +12,12 @@ import com.galtevik.scanner.generator.MainActivity;
 import com.galtevik.scanner.generator.R;
 import com.galtevik.scanner.generator.models.ItemsRes;
 import com.galtevik.scanner.generator.mycodes.CreatorTestBase;
+import com.ixretia.java.barcode.utils.Utils2of5;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The ISBN and product creators, opened from the creator menu: their code checks, the row they save, the details they open. */
+/** The ISBN and product creators, opened from the creator menu: their code checks, the row they save, the details they open; the 2-of-5 check digit. */
 public class BarCreatorsTest extends CreatorTestBase {
 
     @Test
@@ -47,6 +48,12 @@ public class BarCreatorsTest extends CreatorTestBase {
         assertEquals("Tea", row.getProductName());
         assertEquals("501234567890", row.getProductCode());
         assertEquals("3.50", row.getProductPrice());
+    }
+
+    @Test
+    public void twoOfFiveCheckDigitWeighsDigitValues3And1FromTheRight() {
+        assertEquals(7, Utils2of5.CalculateMod10CheckDigit("12345"));
+        assertEquals(0, Utils2of5.CalculateMod10CheckDigit("1234567"));
     }
 
     /** Main screen → My codes → the tile: the creator it starts. */
