@@ -117,6 +117,7 @@ public class ItemsProductActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ProgressHelper.dismiss();
+                realm.close();
                 // Holds the id the transaction assigned, read back once the commit succeeds.
                 showDetailsScreen(nextId);
             }
@@ -124,6 +125,7 @@ public class ItemsProductActivity extends BaseActivity {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                realm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }

@@ -119,7 +119,7 @@ public class CreateCalendarActivity extends BaseActivity {
                     webSite.getText().toString(), startDate.getText().toString(),
                     endDate.getText().toString(), msg.getText().toString());
             }else {
-                // The progress dialog stays up until the ad loads.
+                // The progress dialog stays up until the ad loads or the save ends.
                 ProgressHelper.showDialog(this, getString(R.string.creating));
                 // The initialization result is ignored, and the ad request below is sent without
                 // waiting for it.
@@ -133,8 +133,8 @@ public class CreateCalendarActivity extends BaseActivity {
                 mInterstitialAd.setAdUnitId(getString(R.string.interstitial_id));
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-                // onAdLoaded shows the ad straight away. Closing the ad is the only path to the
-                // save in this branch.
+                // onAdLoaded shows the ad straight away. Closing the ad, or its failing to load,
+                // leads to the save in this branch.
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -151,6 +151,12 @@ public class CreateCalendarActivity extends BaseActivity {
                                 "" : tvLocation.getText().toString()), "0.0", "0.0",
                                 webSite.getText().toString(), startDate.getText().toString(),
                                 endDate.getText().toString(), msg.getText().toString());
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // No ad to show: the save goes on without it.
+                        onAdClosed();
                     }
                 });
 
@@ -216,6 +222,7 @@ public class CreateCalendarActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 // nextId holds the value set inside execute.
                 showDetailsScreen(nextId);
             }
@@ -223,6 +230,7 @@ public class CreateCalendarActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", e.toString());
             }

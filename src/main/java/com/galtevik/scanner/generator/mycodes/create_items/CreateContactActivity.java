@@ -118,8 +118,8 @@ public class CreateContactActivity extends BaseActivity {
             web.requestFocus();
             showToast(getString(R.string.p_enter_valid_web_url));
         } else {
-            // Pro users save at once. Other users wait for the interstitial to close, and the
-            // progress dialog stays up until the ad loads.
+            // Pro users save at once. Other users wait for the interstitial to close or fail to
+            // load, and the progress dialog stays up until the ad loads or the save ends.
             if(AppSharedPreference.getInstance(CreateContactActivity.this).isPro()){
                 writeDataBase(name.getText().toString(), phone.getText().toString(),
                         email.getText().toString(), location.getText().toString(),
@@ -152,6 +152,12 @@ public class CreateContactActivity extends BaseActivity {
                         writeDataBase(name.getText().toString(), phone.getText().toString(),
                                 email.getText().toString(), location.getText().toString(),
                                 web.getText().toString());
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // No ad to show: the save goes on without it.
+                        onAdClosed();
                     }
                 });
             }
@@ -194,6 +200,7 @@ public class CreateContactActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 // nextId holds the value set inside execute.
                 showDetailsScreen(nextId);
             }
@@ -201,6 +208,7 @@ public class CreateContactActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", e.toString());
             }

@@ -98,8 +98,15 @@ public class CreateEmailActivity extends BaseActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         // The field is read again when the ad closes, so edits made meanwhile are
-                        // what get saved. On this path the row is written only from this callback.
+                        // what get saved. On this path the row is written only from this callback,
+                        // which a failed load runs too.
                         writeDataBase(email.getText().toString());
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // No ad to show: the save goes on without it.
+                        onAdClosed();
                     }
                 });
             }
@@ -112,7 +119,8 @@ public class CreateEmailActivity extends BaseActivity {
     }
 
     private void writeDataBase(final String title) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm mRealm = Realm.getDefaultInstance();
+        mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
@@ -136,12 +144,14 @@ public class CreateEmailActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showDetailsScreen(nextId);
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }

@@ -71,7 +71,8 @@ public class CreateInstagramActivity extends BaseActivity {
     }
 
     private void writeDataBase(final String title) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm mRealm = Realm.getDefaultInstance();
+        mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
@@ -95,12 +96,14 @@ public class CreateInstagramActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showDetailsScreen(nextId);
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }

@@ -80,7 +80,7 @@ public class CreateLocationActivity extends BaseActivity {
                 @Override
                 public void onAdLoaded() {
                     // The dialog closes once the ad has loaded. On this path the row is saved only
-                    // after the ad is closed.
+                    // after the ad is closed or has failed to load.
                     ProgressHelper.dismiss();
                     mInterstitialAd.show();
                 }
@@ -92,12 +92,19 @@ public class CreateLocationActivity extends BaseActivity {
                     // saved.
                     writeDataBase(tvLocation.getText().toString(), "0.0", "0.0");
                 }
+
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    // No ad to show: the save goes on without it.
+                    onAdClosed();
+                }
             });
         }
     }
 
     private void writeDataBase(final String location, final String latitude, final String longitude) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm mRealm = Realm.getDefaultInstance();
+        mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
@@ -124,12 +131,14 @@ public class CreateLocationActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showDetailsScreen(nextId);
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }

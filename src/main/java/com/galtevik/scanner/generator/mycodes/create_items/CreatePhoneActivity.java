@@ -112,8 +112,14 @@ public class CreatePhoneActivity extends BaseActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         // The field is read when the ad closes, so the saved number is its text at
-                        // that moment. Nothing is saved until an ad has loaded, shown and closed.
+                        // that moment. Nothing is saved until an ad has closed or failed to load.
                         writeDataBase(phone.getText().toString());
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // No ad to show: the save goes on without it.
+                        onAdClosed();
                     }
 
                 });
@@ -134,7 +140,8 @@ public class CreatePhoneActivity extends BaseActivity {
 
 
     private void writeDataBase(final String phone) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm mRealm = Realm.getDefaultInstance();
+        mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // The max and the insert share one write transaction, and Realm runs write
@@ -161,12 +168,14 @@ public class CreatePhoneActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showDetailsScreen();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }

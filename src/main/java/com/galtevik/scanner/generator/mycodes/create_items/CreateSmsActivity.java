@@ -125,6 +125,12 @@ public class CreateSmsActivity extends BaseActivity {
                         writeDataBase(to.getText().toString(),msg.getText().toString());
                     }
 
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // No ad to show: the save goes on without it.
+                        onAdClosed();
+                    }
+
                 });
 
             }
@@ -136,7 +142,8 @@ public class CreateSmsActivity extends BaseActivity {
 
     private void writeDataBase( final String to,final String msg){
 
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm mRealm = Realm.getDefaultInstance();
+        mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute( Realm realm) {
 
@@ -165,6 +172,7 @@ public class CreateSmsActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 // Runs after commit, so nextId holds the id just written.
                 showDetailsScreen(nextId);
             }
@@ -172,6 +180,7 @@ public class CreateSmsActivity extends BaseActivity {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
 

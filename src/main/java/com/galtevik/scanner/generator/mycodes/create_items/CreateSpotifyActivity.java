@@ -80,7 +80,8 @@ public class CreateSpotifyActivity extends BaseActivity {
     }
     private void writeDataBase( final String url){
 
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm mRealm = Realm.getDefaultInstance();
+        mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute( Realm realm) {
 
@@ -106,6 +107,7 @@ public class CreateSpotifyActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 // The progress dialog is dismissed on both success and error, so it never outlives
                 // the save.
                 showDetailsScreen(nextId);
@@ -114,6 +116,7 @@ public class CreateSpotifyActivity extends BaseActivity {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
 

@@ -35,7 +35,7 @@ public class CreateTextActivity extends BaseActivity implements IRListener {
 
     /**
      * Opened on the main thread, which has a Looper, as executeTransactionAsync needs to deliver
-     * its callbacks.
+     * its callbacks. Closed in onDestroy.
      */
     private Realm realm;
     int nextId;
@@ -49,6 +49,12 @@ public class CreateTextActivity extends BaseActivity implements IRListener {
         setCreateItemTitle(getString(R.string.create_text));
          realm = Realm.getDefaultInstance();
         AnaliticsAddEvent.newInstance(this).addEvent("Create Text","Create Text");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
 
@@ -96,9 +102,15 @@ public class CreateTextActivity extends BaseActivity implements IRListener {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    // Text is read when the ad closes. If no ad closes, nothing is written.
+                    // Text is read when the ad closes, or when it fails to load.
                     writeDataBase(msg.getText().toString());
 
+                }
+
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    // No ad to show: the save goes on without it.
+                    onAdClosed();
                 }
 
             });

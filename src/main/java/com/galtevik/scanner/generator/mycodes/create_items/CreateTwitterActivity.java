@@ -103,12 +103,14 @@ public class CreateTwitterActivity extends BaseActivity {
             public void onSuccess() {
                 // Both outcomes dismiss the dialog opened in createUrl.
                 ProgressHelper.dismiss();
+                realm.close();
                 showDetailsScreen(nextId);
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                realm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }

@@ -33,7 +33,7 @@ import io.realm.Realm;
  */
 public class CreateUrlActivity extends BaseActivity {
     /**
-     * Opened once in onCreate and used for every write from this screen.
+     * Opened once in onCreate, used for every write from this screen and closed in onDestroy.
      */
     private Realm realm;
 
@@ -54,6 +54,12 @@ public class CreateUrlActivity extends BaseActivity {
         setCursor();
         AnaliticsAddEvent.newInstance(this).addEvent("Create URL", "Create URL");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     private void setCursor() {
@@ -113,6 +119,12 @@ public class CreateUrlActivity extends BaseActivity {
                         // The field is read again when the ad closes, so any edit made in the
                         // meantime is what gets saved.
                         writeDataBase(editText.getText().toString().trim());
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // No ad to show: the save goes on without it.
+                        onAdClosed();
                     }
                 });
             }

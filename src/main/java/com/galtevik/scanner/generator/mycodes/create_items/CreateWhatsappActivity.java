@@ -110,12 +110,14 @@ public class CreateWhatsappActivity extends BaseActivity {
             public void onSuccess() {
                 // The dialog opened in createUrl is dismissed before navigating.
                 ProgressHelper.dismiss();
+                realm.close();
                 showDetailsScreen(nextId);
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                realm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }

@@ -122,8 +122,8 @@ public class CreateWifiActivity extends BaseActivity {
             final InterstitialAd mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId(getString(R.string.interstitial_id));
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
-            // The listener is set after loadAd; the progress dialog is dismissed only once an ad
-            // loads.
+            // The listener is set after loadAd; the progress dialog is dismissed once an ad loads,
+            // or by the save when none does.
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -137,6 +137,12 @@ public class CreateWifiActivity extends BaseActivity {
                     writeDataBase(ssidText.getText().toString(), passwordText.getText().toString(), wifiType);
 
                 }
+
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    // No ad to show: the save goes on without it.
+                    onAdClosed();
+                }
             });
         }
 
@@ -144,7 +150,8 @@ public class CreateWifiActivity extends BaseActivity {
 
 
     private void writeDataBase(final String ssid, final String password, final String wifiType) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm mRealm = Realm.getDefaultInstance();
+        mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Ids are the current max plus one: an empty table gives 1, and a max of 7 gives
@@ -170,6 +177,7 @@ public class CreateWifiActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showDetailsScreen(nextId);
             }
         }, new Realm.Transaction.OnError() {
@@ -177,6 +185,7 @@ public class CreateWifiActivity extends BaseActivity {
             public void onError(Throwable error) {
                 // On failure nothing is written, and the user only sees a toast.
                 ProgressHelper.dismiss();
+                mRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }

@@ -3,17 +3,24 @@ package com.galtevik.scanner.generator.mycodes.create_items;
 import static com.galtevik.scanner.generator.TestSupport.click;
 import static com.galtevik.scanner.generator.TestSupport.idle;
 import static com.galtevik.scanner.generator.TestSupport.rows;
+import static com.galtevik.scanner.generator.TestSupport.settle;
+import static com.galtevik.scanner.generator.TestSupport.started;
+import static com.galtevik.scanner.generator.TestSupport.stored;
 import static com.galtevik.scanner.generator.TestSupport.written;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.galtevik.scanner.generator.R;
 import com.galtevik.scanner.generator.models.ItemsRes;
 import com.galtevik.scanner.generator.mycodes.CreatorTestBase;
@@ -43,6 +50,61 @@ public class FormCreatorsTest extends CreatorTestBase {
         ItemsRes row = saved(screen, "1");
         assertEquals("Hello QR", row.getText());
         assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void freeUserFormsAreSavedWhenTheInterstitialFailsToLoad() {
+        InterstitialAd.setTestLoadError(3);
+        CreateTextActivity text = open(CreateTextActivity.class);
+        type(text, R.id.et_msg, "Hello QR");
+        savedWithoutTheAd(text, "1");
+        CreateUrlActivity url = open(CreateUrlActivity.class);
+        type(url, R.id.et_url, "https://example.com");
+        savedWithoutTheAd(url, "2");
+        CreatePhoneActivity phone = open(CreatePhoneActivity.class);
+        type(phone, R.id.et_phone, "5550100");
+        savedWithoutTheAd(phone, "3");
+        CreateContactActivity contact = open(CreateContactActivity.class);
+        type(contact, R.id.et_name, "Ann Lee");
+        type(contact, R.id.et_phone, "5550100");
+        type(contact, R.id.et_email, "ann@example.com");
+        type(contact, R.id.et_location, "1 Main St");
+        type(contact, R.id.et_website, "https://example.com");
+        savedWithoutTheAd(contact, "4");
+        CreateEmailActivity email = open(CreateEmailActivity.class);
+        type(email, R.id.et_email, "someone@example.com");
+        savedWithoutTheAd(email, "5");
+        CreateSmsActivity sms = open(CreateSmsActivity.class);
+        type(sms, R.id.et_to, "5550100");
+        type(sms, R.id.et_msg, "See you at 5");
+        savedWithoutTheAd(sms, "6");
+        CreateLocationActivity location = open(CreateLocationActivity.class);
+        type(location, R.id.et_location, "Paris");
+        savedWithoutTheAd(location, "7");
+        CreateCalendarActivity calendar = open(CreateCalendarActivity.class);
+        type(calendar, R.id.et_name, "Team meeting");
+        type(calendar, R.id.et_msg, "Bring slides");
+        click(calendar, R.id.li_start_date);
+        pick(2026, Calendar.MARCH, 1, 14, 30);
+        click(calendar, R.id.li_end_date);
+        pick(2026, Calendar.MARCH, 1, 15, 45);
+        savedWithoutTheAd(calendar, "8");
+        CreateWifiActivity wifi = open(CreateWifiActivity.class);
+        type(wifi, R.id.et_ssid, "HomeNet");
+        type(wifi, R.id.et_password, "s3cret!");
+        click(wifi, R.id.tv_wpa);
+        savedWithoutTheAd(wifi, "9");
+    }
+
+    /** Create saves a row of the type and opens its details, and the progress dialog is gone. */
+    private static void savedWithoutTheAd(Activity screen, String type) {
+        click(screen, R.id.tv_create);
+        settle();
+        Intent next = started();
+        assertNotNull(type + ": the details screen did not open", next);
+        assertEquals(type, stored(ItemsRes.class, Integer.parseInt(next.getStringExtra("id"))).getType());
+        assertTrue(screen.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
