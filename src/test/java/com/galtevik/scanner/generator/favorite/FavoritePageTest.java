@@ -31,9 +31,11 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtevik.scanner.generator.R;
 import com.galtevik.scanner.generator.TestSupport;
+import com.galtevik.scanner.generator.favorite.adapter.CreatedFavAdapter;
 import com.galtevik.scanner.generator.models.ItemsRes;
 import com.galtevik.scanner.generator.models.ScanHistoryRes;
 import com.galtevik.scanner.generator.scaner.MyQrCodeDetailsActivity;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -158,6 +161,25 @@ public class FavoritePageTest {
         settle();
         assertNull(stored(ItemsRes.class, 1));
         assertFalse(stored(ItemsRes.class, 2).isFavorite());
+    }
+
+    @Test
+    public void createdFavRowTappedAfterTheListChangedBeforeALayout_isIgnored() {
+        open();
+        CreatedFevFragment created = createdTab();
+        List<String> taps = new ArrayList<>();
+        CreatedFavAdapter adapter = new CreatedFavAdapter((pos, item, action, type) -> taps.add(action));
+        ((RecyclerView) created.getView().findViewById(R.id.rec_history)).setAdapter(adapter);
+        List<ItemsRes> codes = Collections.singletonList(code(1, "1", "kept", 0, true));
+        adapter.addAllList(codes);
+        View kept = row(created, R.id.rec_history, 0);
+        adapter.addAllList(codes);
+        kept.findViewById(R.id.iv_delete).performClick();
+        kept.findViewById(R.id.iv_fev).performClick();
+        kept.performClick();
+        assertTrue(taps.isEmpty());
+        row(created, R.id.rec_history, 0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(Collections.singletonList("delete"), taps);
     }
 
     @Test

@@ -20,6 +20,7 @@ import static com.galtevik.scanner.generator.history.ListTestSupport.row;
 import static com.galtevik.scanner.generator.history.ListTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -108,6 +109,25 @@ public class MyCodesPageTest {
         settle();
         assertEquals(1, titles().size());
         assertNull(stored(ItemsRes.class, 1));
+    }
+
+    @Test
+    public void rowTappedAfterTheListChangedBeforeALayout_isIgnored() {
+        seed(code(1, "1", "kept", 0, false));
+        open();
+        View kept = row(codes, R.id.rec_qrt, 0);
+        // The sheet's reset reloads the list; the taps come before the next layout pass.
+        codes.onResetFilter();
+        kept.findViewById(R.id.iv_delete).performClick();
+        kept.findViewById(R.id.iv_fev).performClick();
+        kept.findViewById(R.id.qr_code).performClick();
+        kept.performClick();
+        idle();
+        assertNull(codes.getChildFragmentManager().findFragmentByTag("delete_dialog"));
+        assertNull(started());
+        row(codes, R.id.rec_qrt, 0).findViewById(R.id.iv_delete).performClick();
+        idle();
+        assertNotNull(codes.getChildFragmentManager().findFragmentByTag("delete_dialog"));
     }
 
     @Test

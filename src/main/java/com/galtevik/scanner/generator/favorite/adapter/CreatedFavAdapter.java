@@ -42,6 +42,7 @@ public class CreatedFavAdapter extends RecyclerView.Adapter<CreatedFavHolder> {
                 // The position is read at tap time, not bind time, so a row that moved since
                 // binding reports its current index.
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(pos, list.get(pos).getId(), "fev", list.get(pos).getType());
             }
         });
@@ -50,6 +51,7 @@ public class CreatedFavAdapter extends RecyclerView.Adapter<CreatedFavHolder> {
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(pos, list.get(pos).getId(), "details", list.get(pos).getType());
             }
         });
@@ -57,6 +59,7 @@ public class CreatedFavAdapter extends RecyclerView.Adapter<CreatedFavHolder> {
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(pos, list.get(pos).getId(), "delete", list.get(pos).getType());
             }
         });

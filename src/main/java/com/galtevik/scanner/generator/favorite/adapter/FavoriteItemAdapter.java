@@ -42,6 +42,7 @@ public class FavoriteItemAdapter extends RecyclerView.Adapter<HistoryItemHolder>
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 // The second argument depends on the action: the id for "fev" and "delete", the
                 // result for "details".
                 listener.itemClickListener(pos, list.get(pos).getId(), "fev", list.get(pos).getType());
@@ -51,6 +52,7 @@ public class FavoriteItemAdapter extends RecyclerView.Adapter<HistoryItemHolder>
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(pos, list.get(pos).getResult(), "details", list.get(pos).getType());
             }
         });
@@ -58,6 +60,7 @@ public class FavoriteItemAdapter extends RecyclerView.Adapter<HistoryItemHolder>
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(pos, list.get(pos).getId(), "delete", list.get(pos).getType());
             }
         });

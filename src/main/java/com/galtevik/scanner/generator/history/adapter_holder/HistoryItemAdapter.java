@@ -45,6 +45,7 @@ public class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemHolder> 
             public void onClick(View v) {
                 // Favourite and delete pass the item id as payload, while details passes the
                 // stored result.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(holder.getAdapterPosition(), list.get(holder.getAdapterPosition()).getId(), "fev", list.get(holder.getAdapterPosition()).getType());
 
             }
@@ -52,6 +53,7 @@ public class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemHolder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(holder.getAdapterPosition(), list.get(holder.getAdapterPosition()).getResult(), "details", list.get(holder.getAdapterPosition()).getType());
 
             }
@@ -59,6 +61,7 @@ public class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemHolder> 
         holder.itemView.findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(holder.getAdapterPosition(), list.get(holder.getAdapterPosition()).getId(), "delete", list.get(holder.getAdapterPosition()).getType());
 
             }

@@ -36,6 +36,7 @@ public class ResultTypeAdapter extends RecyclerView.Adapter<ResultTypeHolder> {
         holder.itemView.findViewById(R.id.li_type).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 // All entries are cleared first, so selecting one row deselects every other row.
                 for (int i = 0; i < list.size(); i++) {

@@ -52,6 +52,7 @@ public class QRcodeItemAdapter extends RecyclerView.Adapter<QRcodeItemHolder> {
                 // The position is read at click time, not taken from the bind, so it still points
                 // at the right item after inserts or removals.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(position, list.get(position).getId(), "delete", "");
             }
         });
@@ -59,6 +60,7 @@ public class QRcodeItemAdapter extends RecyclerView.Adapter<QRcodeItemHolder> {
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Only "details" passes the item type. The other actions pass "" or repeat the
                 // action name.
                 listener.itemClickListener(position, list.get(position).getId(), "details", list.get(position).getType());
@@ -68,6 +70,7 @@ public class QRcodeItemAdapter extends RecyclerView.Adapter<QRcodeItemHolder> {
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(position, list.get(position).getId(), "fev_unfev", "");
 
             }
@@ -102,6 +105,7 @@ public class QRcodeItemAdapter extends RecyclerView.Adapter<QRcodeItemHolder> {
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 listener.itemClickListener(position, list.get(position).getId(), "image", "");
 
             }
