@@ -79,6 +79,7 @@ public class ShowBarQrCodeDialog extends DialogFragment {
         if (itemsRes!=null){
             setData(itemsRes,getView());
         }
+        realm.close();
     }
 
 

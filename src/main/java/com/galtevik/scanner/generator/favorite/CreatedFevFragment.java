@@ -115,6 +115,12 @@ public class CreatedFevFragment extends BaseFragment implements IRecyclerItemCli
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     private void setRecyclerView() {
         adapter = new QRcodeItemAdapter(this);
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
@@ -221,11 +227,13 @@ public class CreatedFevFragment extends BaseFragment implements IRecyclerItemCli
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                realm.close();
                 getData();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
+                realm.close();
                 ProgressHelper.dismiss();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
@@ -246,11 +254,13 @@ public class CreatedFevFragment extends BaseFragment implements IRecyclerItemCli
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                realm.close();
                 getData();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
+                realm.close();
                 ProgressHelper.dismiss();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());

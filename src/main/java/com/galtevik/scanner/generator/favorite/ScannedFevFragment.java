@@ -97,6 +97,12 @@ public class ScannedFevFragment extends BaseFragment implements IRecyclerItemCli
         getData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     private void setRecyclerView() {
         adapter = new FavoriteItemAdapter(this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -217,12 +223,14 @@ public class ScannedFevFragment extends BaseFragment implements IRecyclerItemCli
                 new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
+                        realm.close();
                         getData();
                     }
                 },
                 new Realm.Transaction.OnError() {
                     @Override
                     public void onError(Throwable error) {
+                        realm.close();
                         ProgressHelper.dismiss();
                         showToast(getString(R.string.oops_something_wrong));
                         Log.e("error", error.toString());
@@ -246,12 +254,14 @@ public class ScannedFevFragment extends BaseFragment implements IRecyclerItemCli
                 new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
+                        realm.close();
                         getData();
                     }
                 },
                 new Realm.Transaction.OnError() {
                     @Override
                     public void onError(Throwable error) {
+                        realm.close();
                         ProgressHelper.dismiss();
                         showToast(getString(R.string.oops_something_wrong));
                         Log.e("error", error.toString());

@@ -84,6 +84,12 @@ public class ScanHistoryFragment extends BaseFragment implements IRecyclerItemCl
         getData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     /**
      * Shows every record; the empty layout only when there is none.
      */
@@ -168,7 +174,8 @@ public class ScanHistoryFragment extends BaseFragment implements IRecyclerItemCl
      * Flips the record's favourite flag in a background transaction, then redraws its row.
      */
     private void setFev(String id, int pos) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm writeRealm = Realm.getDefaultInstance();
+        writeRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 ScanHistoryRes historyRes = realm.where(ScanHistoryRes.class).equalTo("id", Integer.parseInt(id)).findFirst();
@@ -178,11 +185,13 @@ public class ScanHistoryFragment extends BaseFragment implements IRecyclerItemCl
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                writeRealm.close();
                 adapter.notifyItemChanged(pos);
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
+                writeRealm.close();
                 ProgressHelper.dismiss();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
@@ -194,7 +203,8 @@ public class ScanHistoryFragment extends BaseFragment implements IRecyclerItemCl
      * DeleteDialog's confirm: removes the record, then reloads the list.
      */
     public void deleteData(String id, int pos) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm writeRealm = Realm.getDefaultInstance();
+        writeRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.where(ScanHistoryRes.class).equalTo("id", Integer.parseInt(id)).findAll().deleteAllFromRealm();
@@ -202,11 +212,13 @@ public class ScanHistoryFragment extends BaseFragment implements IRecyclerItemCl
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                writeRealm.close();
                 getData();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
+                writeRealm.close();
                 ProgressHelper.dismiss();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());

@@ -95,6 +95,12 @@ public class MyCodesFragment extends BaseFragment implements MySearch, MyFilter,
         getData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     /**
      * The query is synchronous, so the refresh spinner is switched on and off within the same
      * call. An empty result shows the placeholder layout instead of a blank list.
@@ -255,7 +261,8 @@ public class MyCodesFragment extends BaseFragment implements MySearch, MyFilter,
      * Flips the favorite flag in a background transaction. Id must be parseable as an int.
      */
     private void setFev(String id, int pos) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm writeRealm = Realm.getDefaultInstance();
+        writeRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
                 ItemsRes itemsRes = realm.where(ItemsRes.class).equalTo("id", Integer.parseInt(id)).findFirst();
@@ -265,6 +272,7 @@ public class MyCodesFragment extends BaseFragment implements MySearch, MyFilter,
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                writeRealm.close();
                 // Runs after commit. pos must still point at the same row, because only that row
                 // is redrawn.
                 adapter.notifyItemChanged(pos);
@@ -272,6 +280,7 @@ public class MyCodesFragment extends BaseFragment implements MySearch, MyFilter,
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(@NonNull Throwable error) {
+                writeRealm.close();
                 ProgressHelper.dismiss();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
@@ -285,7 +294,8 @@ public class MyCodesFragment extends BaseFragment implements MySearch, MyFilter,
      * placeholder are reloaded.
      */
     public void deleteData(String id, int position) {
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm writeRealm = Realm.getDefaultInstance();
+        writeRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
                 RealmResults<ItemsRes> results = realm.where(ItemsRes.class).equalTo("id", Integer.parseInt(id)).findAll();
@@ -294,11 +304,13 @@ public class MyCodesFragment extends BaseFragment implements MySearch, MyFilter,
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                writeRealm.close();
                 getData();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(@NonNull Throwable error) {
+                writeRealm.close();
                 ProgressHelper.dismiss();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
