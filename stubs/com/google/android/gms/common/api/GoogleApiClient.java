@@ -1,6 +1,6 @@
 // Stand-in for Play services' GoogleApiClient (play-services-base is not served). There are no Play
 // services to reach: connect() succeeds, and each ConnectionCallbacks hears onConnected on the main
-// looper; as it never fails, the OnConnectionFailedListener is not kept.
+// looper unless disconnect() came first; as it never fails, the OnConnectionFailedListener is not kept.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -16,20 +16,29 @@ import java.util.List;
 public final class GoogleApiClient {
 
     private final List<ConnectionCallbacks> connectionCallbacks;
+    private boolean connected;
 
     private GoogleApiClient(List<ConnectionCallbacks> connectionCallbacks) {
         this.connectionCallbacks = connectionCallbacks;
     }
 
     public void connect() {
+        connected = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!connected) {
+                    return;
+                }
                 for (ConnectionCallbacks callbacks : connectionCallbacks) {
                     callbacks.onConnected(null);
                 }
             }
         });
+    }
+
+    public void disconnect() {
+        connected = false;
     }
 
     public interface ConnectionCallbacks {

@@ -32,9 +32,10 @@ import com.galtevik.scanner.generator.BaseFragment;
 import com.galtevik.scanner.generator.R;
 
 /**
- * Shows a single marker at the "lat"/"long" coordinates passed in the arguments. The marker is
- * placed only from buildGoogleApiClient. So on API 23+ without fine-location permission,
- * onMapReady places no marker and does not move the camera.
+ * Shows a single marker at the "lat"/"long" coordinates passed in the arguments. The marker needs
+ * no location access, so onMapReady places it whatever the permission; the location client is
+ * built once the fine-location permission is granted, also when that happens after the map is
+ * ready.
  */
 public class MapForDetialsScreenFragment extends BaseFragment implements
         GoogleApiClient.ConnectionCallbacks,
@@ -100,10 +101,11 @@ public class MapForDetialsScreenFragment extends BaseFragment implements
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        setMapLatLong();
         if (Build.VERSION.SDK_INT >= 23) {
 
             // On API 23+ this check runs once when the map is ready. A permission granted
-            // afterwards does not build the client here.
+            // afterwards builds the client in onRequestPermissionsResult.
             if (ContextCompat.checkSelfPermission(mContext,
                     android.Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -123,13 +125,25 @@ public class MapForDetialsScreenFragment extends BaseFragment implements
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
-        // connect() returns before the connection is made. setMapLatLong below does not wait for
-        // it and uses only the passed coordinates.
+        // connect() returns before the connection is made.
         mGoogleApiClient.connect();
+    }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Before the map is ready, onMapReady sees the granted permission and builds the client.
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && mMap != null
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            buildGoogleApiClient();
+        }
+    }
 
-
-        setMapLatLong();
+    @Override
+    public void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override

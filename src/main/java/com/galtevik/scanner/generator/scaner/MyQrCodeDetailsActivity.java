@@ -105,7 +105,8 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
         // which the favourite toggle, delete and the code dialog later use to find the same row.
         nextId=Integer.parseInt(getIntent().getStringExtra("id"));
         Log.d("selected_id",nextId+"");
-        ItemsRes selectdItem=Realm.getDefaultInstance().where(ItemsRes.class)
+        Realm realm=Realm.getDefaultInstance();
+        ItemsRes selectdItem=realm.where(ItemsRes.class)
                 .equalTo("id",nextId)
                 .findFirst();
         // If no row has this id, nothing is drawn and every field keeps its initial value, so the
@@ -133,11 +134,11 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
                 case 3+1+"":
-                    // A null website is shown as "" in the text fields. The last name is always
+                    // A null website is shown and encoded as "". The last name is always
                     // passed as "", so the contact name becomes the stored name followed by a
                     // space.
                     setContact(selectdItem.getName(),"",selectdItem.getPhoneNumber(),selectdItem.getEmailAddress(),selectdItem.getWebsite()!=null?selectdItem.getWebsite():"",selectdItem.getLocation());
-                    GenerateQRCodeHelper.imageGenerate("MECARD:N:"+selectdItem.getName()+";"+"TEL"+":"+selectdItem.getPhoneNumber()+";"+"EMAIL"+":"+selectdItem.getEmailAddress()+";"+"URL"+":"+selectdItem.getWebsite()+";"+"ADR"+":"+selectdItem.getLocation()+";", findViewById(R.id.iv_qr_code),"TEXT_TYPE");
+                    GenerateQRCodeHelper.imageGenerate("MECARD:N:"+selectdItem.getName()+";"+"TEL"+":"+selectdItem.getPhoneNumber()+";"+"EMAIL"+":"+selectdItem.getEmailAddress()+";"+"URL"+":"+(selectdItem.getWebsite()!=null?selectdItem.getWebsite():"")+";"+"ADR"+":"+selectdItem.getLocation()+";", findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
                 case 4+1+"":
@@ -234,6 +235,7 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
                     break;
             }
         }
+        realm.close();
     }
     @OnClick(R.id.li_delete)
     void delete(){
@@ -250,7 +252,8 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
         }
     }
     public void isFevNot(){
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm defaultRealm=Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 ItemsRes selectdItem=realm.where(ItemsRes.class)
@@ -269,6 +272,7 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
                 // if it matched the stored flag before the toggle. getData sets it from isFavorite
                 // on open.
                 findViewById(R.id.iv_fev).setSelected(!findViewById(R.id.iv_fev).isSelected());
+                defaultRealm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
@@ -276,13 +280,15 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
                 // The progress dialog is dismissed only on error. The success path just flips the
                 // icon.
                 ProgressHelper.dismiss();
+                defaultRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error",error.toString());
             }
         });
     }
     public void deleteItem(){
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm defaultRealm=Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // findAll removes every row with this id, not just the first, so duplicate ids are
@@ -296,12 +302,14 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
             public void onSuccess() {
                 // Leaves the screen only after the delete has committed. On error the user stays
                 // on the details of the row that still exists.
+                defaultRealm.close();
                 onBackPressed();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                defaultRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error",error.toString());
             }
@@ -651,7 +659,7 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
 
         // Build.VERSION.SDK is the API level as a string, so it is parsed before the comparison.
         if (Integer.valueOf(Build.VERSION.SDK) > 14)
-            intent.putExtra(addContact, true);
+            intent.putExtra("finishActivityOnSaveCompleted", true);
         // 123 is the request code this screen passes for the contact insert.
         startActivityForResult(intent, 123);
     }
@@ -664,7 +672,7 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
     }
     @OnClick(R.id.li_url)
     void openBrowser(){
-        if(null!=webUrl){
+        if(null!=webUrl && !webUrl.isEmpty()){
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(webUrl));
             startActivity(intent);

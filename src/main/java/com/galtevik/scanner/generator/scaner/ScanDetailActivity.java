@@ -78,7 +78,7 @@ public class ScanDetailActivity extends BaseActivity {
     Double latitude, longitude = latitude = 0.0;
     String imagePath = "";
     ScanHistoryRes res;
-    int nextId;
+    volatile int nextId;
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -139,8 +139,8 @@ public class ScanDetailActivity extends BaseActivity {
         String barType = getIntent().getStringExtra("type");
         res.setResult(result);
         addContact = result;
-        // The dialog is dismissed when detection succeeds, and again by the history transaction
-        // callbacks.
+        // The dialog is dismissed when detection succeeds or fails, and again by the history
+        // transaction callbacks.
         ProgressHelper.showDialog(this, getString(R.string.decoding));
         if (barType.equals("EAN_13") || barType.equals("UPC_A") || barType.equals("UPC_E") || barType.equals("15") || barType.equals("16"))
             imagePath = GenerateBarCodeHelper.generateBarImage(result, ScanDetailActivity.this);
@@ -198,20 +198,19 @@ public class ScanDetailActivity extends BaseActivity {
                             case FirebaseVisionBarcode.TYPE_URL:
                                 String title = barcode.getUrl().getTitle();
                                 String url = barcode.getUrl().getUrl();
-                                // Title and URL are joined without a separator. The joined string
-                                // is what gets shown, shared, stored and opened.
-                                setUrl(title + url);
+                                // The title is not part of the link: only the URL is shown, shared,
+                                // stored and opened.
+                                setUrl(url);
                                 break;
                             case FirebaseVisionBarcode.TYPE_CONTACT_INFO:
-                                // Only the first phone, email, URL and address are kept. Each of
-                                // these lists and arrays needs at least one entry, because index 0
-                                // is read directly.
+                                // Only the first phone, email, URL and address are kept. A part the
+                                // code does not hold is passed on as "", so index 0 is always there.
                                 String firstName = barcode.getContactInfo().getName().getFirst();
                                 String lName = barcode.getContactInfo().getName().getLast();
-                                String phone = barcode.getContactInfo().getPhones().get(0).getNumber();
-                                String email = barcode.getContactInfo().getEmails().get(0).getAddress();
-                                String[] url2 = barcode.getContactInfo().getUrls();
-                                String[] address = barcode.getContactInfo().getAddresses().get(0).getAddressLines();
+                                String phone = barcode.getContactInfo().getPhones().isEmpty() ? "" : barcode.getContactInfo().getPhones().get(0).getNumber();
+                                String email = barcode.getContactInfo().getEmails().isEmpty() ? "" : barcode.getContactInfo().getEmails().get(0).getAddress();
+                                String[] url2 = barcode.getContactInfo().getUrls().length == 0 ? new String[]{""} : barcode.getContactInfo().getUrls();
+                                String[] address = barcode.getContactInfo().getAddresses().isEmpty() ? new String[]{""} : barcode.getContactInfo().getAddresses().get(0).getAddressLines();
                                 setContact(firstName, lName, phone, email, url2, address);
                                 Log.e("contact", firstName + "" + lName + "" + phone + "" + email + "" + url2[0] + "" + address[0]);
                                 break;
@@ -227,8 +226,8 @@ public class ScanDetailActivity extends BaseActivity {
                             case FirebaseVisionBarcode.TYPE_CALENDAR_EVENT:
                                 // Organizer is always passed as empty here. Start and end are the
                                 // detector's raw date strings, which setCalendar formats with
-                                // Helper.getDateFormtae.
-                                setCalendar(barcode.getCalendarEvent().getSummary(), barcode.getCalendarEvent().getLocation(), "", barcode.getCalendarEvent().getStart().getRawValue() + "", barcode.getCalendarEvent().getEnd().getRawValue() + "", barcode.getCalendarEvent().getDescription());
+                                // Helper.getDateFormtae; an event without an end passes "".
+                                setCalendar(barcode.getCalendarEvent().getSummary(), barcode.getCalendarEvent().getLocation(), "", barcode.getCalendarEvent().getStart().getRawValue() + "", barcode.getCalendarEvent().getEnd() == null ? "" : barcode.getCalendarEvent().getEnd().getRawValue() + "", barcode.getCalendarEvent().getDescription());
                                 break;
                             case FirebaseVisionBarcode.TYPE_PHONE:
                                 setPhone(barcode.getPhone().getNumber());
@@ -249,6 +248,8 @@ public class ScanDetailActivity extends BaseActivity {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        ProgressHelper.dismiss();
+                        showToast(getString(R.string.oops_something_wrong));
                     }
                 });
     }
@@ -308,8 +309,8 @@ public class ScanDetailActivity extends BaseActivity {
             type = "14";
         } else {
             ((ImageView) findViewById(R.id.tv_icon)).setImageDrawable(getResources().getDrawable(R.drawable.web_color));
-            // Only generic links replace the stored result with the title-plus-URL value. The
-            // social cases keep the raw result set in decodeBarCode.
+            // Only generic links replace the stored result with the URL. The social cases keep the
+            // raw result set in decodeBarCode.
             res.setResult(value);
         }
         ((TextView) findViewById(R.id.tv_title)).setText(value);
@@ -598,7 +599,7 @@ public class ScanDetailActivity extends BaseActivity {
         i.putExtra(ContactsContract.Intents.Insert.EMAIL, email);
         // Build.VERSION.SDK is the API level as a string, so it is parsed before comparing.
         if (Integer.valueOf(Build.VERSION.SDK) > 14) {
-            i.putExtra(addContact, true);
+            i.putExtra("finishActivityOnSaveCompleted", true);
         }
         startActivityForResult(i, 123);
     }
@@ -615,6 +616,10 @@ public class ScanDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btn_open_in_browser)
     void openBrowser() {
+        if (webUrl.isEmpty()) {
+            showToast(getString(R.string.sorry_url_not_there));
+            return;
+        }
         Intent i = new Intent(Intent.ACTION_VIEW);
         if (webUrl.contains("http"))
             i.setData(Uri.parse(webUrl));
@@ -694,7 +699,8 @@ public class ScanDetailActivity extends BaseActivity {
      */
     private void writeDataBase(final ScanHistoryRes uploadImageRes, final String type) {
         if (getIntent().getStringExtra("page_type").equals("1")) {
-            Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+            final Realm defaultRealm = Realm.getDefaultInstance();
+            defaultRealm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     Number currentIdNum = realm.where(ScanHistoryRes.class).max("id");
@@ -715,11 +721,13 @@ public class ScanDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess() {
                     ProgressHelper.dismiss();
+                    defaultRealm.close();
                 }
             }, new Realm.Transaction.OnError() {
                 @Override
                 public void onError(Throwable error) {
                     ProgressHelper.dismiss();
+                    defaultRealm.close();
                     showToast(getString(R.string.oops_something_wrong));
                     Log.e("error", error.toString());
                 }
@@ -746,25 +754,29 @@ public class ScanDetailActivity extends BaseActivity {
     private void setIsSelectedBtn() {
         if (getIntent().getStringExtra("page_type").equals("2")) {
             int id = Integer.parseInt(getIntent().getStringExtra("id"));
+            // The flag is read on Realm's background thread; the button is set from it on the
+            // main thread.
+            final boolean[] favorite = new boolean[1];
 
-            Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+            final Realm defaultRealm = Realm.getDefaultInstance();
+            defaultRealm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     ScanHistoryRes barHistoryRes = realm.where(ScanHistoryRes.class).equalTo("id", id).findFirst();
-                    if (barHistoryRes.isFavorite())
-                        findViewById(R.id.iv_fev).setSelected(true);
-                    else
-                        findViewById(R.id.iv_fev).setSelected(false);
+                    favorite[0] = barHistoryRes.isFavorite();
 
                 }
             }, new Realm.Transaction.OnSuccess() {
                 @Override
                 public void onSuccess() {
+                    findViewById(R.id.iv_fev).setSelected(favorite[0]);
+                    defaultRealm.close();
                 }
             }, new Realm.Transaction.OnError() {
                 @Override
                 public void onError(Throwable error) {
                     ProgressHelper.dismiss();
+                    defaultRealm.close();
                     showToast(getString(R.string.oops_something_wrong));
                     Log.e("error", error.toString());
                 }
@@ -780,7 +792,8 @@ public class ScanDetailActivity extends BaseActivity {
         if (getIntent().getStringExtra("page_type").equals("2")) {
             nextId = Integer.parseInt(getIntent().getStringExtra("id"));
         }
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 ScanHistoryRes barHistoryRes = realm.where(ScanHistoryRes.class).equalTo("id", nextId).findFirst();
@@ -793,11 +806,13 @@ public class ScanDetailActivity extends BaseActivity {
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                defaultRealm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                defaultRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }
@@ -820,7 +835,8 @@ public class ScanDetailActivity extends BaseActivity {
         if (getIntent().getStringExtra("page_type").equals("2")) {
             nextId = Integer.parseInt(getIntent().getStringExtra("id"));
         }
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                realm.where(ScanHistoryRes.class).equalTo("id", nextId).findAll().deleteAllFromRealm();
@@ -828,12 +844,14 @@ public class ScanDetailActivity extends BaseActivity {
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                defaultRealm.close();
                 onBackPressed();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                defaultRealm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }

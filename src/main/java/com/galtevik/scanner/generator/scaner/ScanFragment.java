@@ -113,7 +113,7 @@ public class ScanFragment extends BaseFragment {
                         SettingsPageUtils.vibrate(getActivity());
                         SettingsPageUtils.setRingToneSound(getActivity());
                         // Stored here because, for non-pro users, setResult runs later from
-                        // onAdClosed rather than in this call.
+                        // onAdClosed or onAdFailedToLoad rather than in this call.
                         ScanFragment.this.result = result;
                         if (AppSharedPreference.getInstance(getContext()).isPro()) {
                             ProgressHelper.dismiss();
@@ -124,9 +124,9 @@ public class ScanFragment extends BaseFragment {
                                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                                 }
                             });
-                            // For non-pro users the result is delivered only after the
-                            // interstitial has been shown and closed. The progress dialog is
-                            // dismissed when the ad loads.
+                            // For non-pro users the result is delivered after the interstitial
+                            // has been shown and closed, or at once when it fails to load. The
+                            // progress dialog is dismissed when the ad loads or fails.
                             InterstitialAd mInterstitialAd = new InterstitialAd(getContext());
                             mInterstitialAd.setAdUnitId(getString(R.string.interstitial_id));
                             mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -135,6 +135,12 @@ public class ScanFragment extends BaseFragment {
                                 public void onAdLoaded() {
                                     ProgressHelper.dismiss();
                                     mInterstitialAd.show();
+                                }
+
+                                @Override
+                                public void onAdFailedToLoad(int errorCode) {
+                                    ProgressHelper.dismiss();
+                                    setResult();
                                 }
 
                                 @Override
@@ -283,7 +289,7 @@ public class ScanFragment extends BaseFragment {
             ProgressHelper.dismiss();
             ProgressHelper.showDialog(getContext(), getString(R.string.featching));
             // This is the same ad gate as the camera path: non-pro users see the interstitial
-            // before the image is decoded.
+            // before the image is decoded, which starts at once when the ad fails to load.
             if (AppSharedPreference.getInstance(getContext()).isPro()) {
                 ProgressHelper.dismiss();
                 checkPath(data.getData());
@@ -301,6 +307,11 @@ public class ScanFragment extends BaseFragment {
                     public void onAdLoaded() {
                         ProgressHelper.dismiss();
                         mInterstitialAd.show();
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        checkPath(data.getData());
                     }
 
                     @Override
@@ -431,13 +442,16 @@ public class ScanFragment extends BaseFragment {
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                // Both outcomes close the progress dialog. Only an error shows a toast.
+                // Both outcomes close the progress dialog and the Realm instance. Only an error
+                // shows a toast.
                 ProgressHelper.dismiss();
+                realm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 ProgressHelper.dismiss();
+                realm.close();
                 showToast(getString(R.string.oops_something_wrong));
                 Log.e("error", error.toString());
             }

@@ -3,11 +3,13 @@ package com.galtevik.scanner.generator.map;
 import static com.galtevik.scanner.generator.TestSupport.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapForDetialsScreenFragmentTest {
@@ -69,12 +72,19 @@ public class MapForDetialsScreenFragmentTest {
     }
 
     @Test
-    public void withoutLocationPermission_asksForItAndPlacesNothing() {
+    public void withoutLocationPermission_asksForItAndStillMarksThePoint() {
         GoogleMap map = showPoint();
 
-        assertNull(fragment.mCurrLocationMarker);
-        assertEquals(new LatLng(0, 0), map.getCameraPosition().target);
+        assertEquals(POINT, fragment.mCurrLocationMarker.getPosition());
+        assertEquals(POINT, map.getCameraPosition().target);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
+        assertNull(ReflectionHelpers.getField(fragment, "mGoogleApiClient"));
+
+        // Granted after the map is ready: the location client is built then.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNotNull(ReflectionHelpers.getField(fragment, "mGoogleApiClient"));
     }
 }

@@ -212,6 +212,16 @@ public class MyQrCodeDetailsActivityTest {
     }
 
     @Test
+    public void contactWithoutWebsite_saysThereIsNoUrl() throws Exception {
+        ItemsRes row = item(12, "4");
+        row.setName("Bo");
+        open(row);
+        click(activity, R.id.li_web);
+        assertNull(started());
+        assertEquals(activity.getString(R.string.sorry_url_not_there), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void email_opensAMailAppForTheAddress() throws Exception {
         ItemsRes row = item(6, "5");
         row.setEmailAddress("ann@example.com");

@@ -9,6 +9,7 @@ import static com.galtevik.scanner.generator.scaner.ScanTestSupport.awaitRow;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,6 +44,9 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Semaphore;
+
+import io.realm.Realm;
 
 /**
  * The scanned-code details screen: the code is drawn again, detected, shown for its kind and
@@ -115,6 +120,12 @@ public class ScanDetailActivityTest {
         assertEquals("2", scanQr("https://twitter.com/someone").getType());
         assertEquals("14", scanQr("https://wa.me/4915112345678").getType());
         assertEquals(4, rows().get(3).getId());
+
+        // A titled link keeps its title out of the link.
+        row = scanQr("MEBKM:TITLE:Example;URL:https://example.org/page;;");
+        assertEquals("https://example.org/page", text(R.id.tv_title));
+        assertEquals("https://example.org/page", row.getUrl());
+        assertEquals("https://example.org/page", click(R.id.li_web).getDataString());
     }
 
     @Test
@@ -159,6 +170,12 @@ public class ScanDetailActivityTest {
         assertEquals("+15551234", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
         assertEquals("john@example.org", insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
 
+        row = scanQr("MECARD:N:Doe,Jane;;");
+        assertEquals("Name: Jane Doe", text(R.id.tv_title));
+        assertEquals("9", row.getType());
+        assertNull(click(R.id.li_web));
+        assertEquals(activity.getString(R.string.sorry_url_not_there), ShadowToast.getTextOfLatestToast());
+
         row = scanQr("WIFI:S:HomeNet;T:WPA;P: secret pw ;;");
         assertEquals("SSID: HomeNet", text(R.id.tv_title));
         assertEquals("Password:  secret pw \nType: WAP/WPA2", text(R.id.tv_second_title));
@@ -196,6 +213,10 @@ public class ScanDetailActivityTest {
         assertEquals("Launch", event.getStringExtra("title"));
         assertEquals("Hall 1", event.getStringExtra("eventLocation"));
         assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20250612").getTime(), event.getLongExtra("dtstart", 0));
+
+        row = scanQr("BEGIN:VEVENT\nSUMMARY:Open day\nDTSTART:20250613\nEND:VEVENT");
+        assertEquals("Title: Open day", text(R.id.tv_title));
+        assertEquals("2025-06-13", row.getStartDate());
     }
 
     @Test
@@ -242,7 +263,13 @@ public class ScanDetailActivityTest {
         stored.setFavorite(true);
         seed(stored);
 
+        Semaphore realmBusy = new Semaphore(0);
+        Realm.getDefaultInstance().executeTransactionAsync(realm -> realmBusy.acquireUninterruptibly(), null, null);
         open("1", "from the list", "2", "5");
+        realmBusy.release();
+        TestSupport.written();
+        // The flag read on Realm's thread reaches the button only on the main looper.
+        assertFalse(activity.findViewById(R.id.iv_fev).isSelected());
         settle();
         assertTrue(activity.findViewById(R.id.iv_fev).isSelected());
         assertEquals("Text: from the list", text(R.id.tv_title));
@@ -252,6 +279,14 @@ public class ScanDetailActivityTest {
         settle();
         assertFalse(rows().get(0).isFavorite());
         assertEquals(1, rows().size());
+    }
+
+    @Test
+    public void unreadablePicture_dialogClosedAndToast() {
+        open("40", new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png").getPath(), "1", null);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.oops_something_wrong), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

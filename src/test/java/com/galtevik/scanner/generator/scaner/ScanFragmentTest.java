@@ -29,6 +29,7 @@ import com.galtevik.scanner.generator.MainActivity;
 import com.galtevik.scanner.generator.R;
 import com.galtevik.scanner.generator.models.ScanHistoryRes;
 import com.galtevik.scanner.generator.utils.preferences.AppSharedPreference;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.zxing.BarcodeFormat;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -175,6 +177,21 @@ public class ScanFragmentTest {
         assertEquals("https://www.google.com/search?q=9780201379624", webDialogUrl());
         assertEquals("16", row.getType());
         assertNull(started());
+    }
+
+    @Test
+    public void adFailsToLoad_free_cameraAndGalleryResultsStillArrive() throws Exception {
+        InterstitialAd.setTestLoadError(3);
+        start(false);
+        camera(picture("hello scanner", BarcodeFormat.QR_CODE));
+        idle();
+        assertEquals("hello scanner", started().getStringExtra("result"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        pick(picture("picked text", BarcodeFormat.QR_CODE));
+        settle();
+        assertEquals("40", started().getStringExtra("type"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
