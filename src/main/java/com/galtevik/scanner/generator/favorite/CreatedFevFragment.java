@@ -227,8 +227,8 @@ public class CreatedFevFragment extends BaseFragment implements IRecyclerItemCli
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                realm.close();
                 getData();
+                realm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
@@ -254,8 +254,8 @@ public class CreatedFevFragment extends BaseFragment implements IRecyclerItemCli
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                realm.close();
                 getData();
+                realm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override

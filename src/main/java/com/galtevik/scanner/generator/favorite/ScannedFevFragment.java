@@ -223,8 +223,8 @@ public class ScannedFevFragment extends BaseFragment implements IRecyclerItemCli
                 new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        realm.close();
                         getData();
+                        realm.close();
                     }
                 },
                 new Realm.Transaction.OnError() {
@@ -254,8 +254,8 @@ public class ScannedFevFragment extends BaseFragment implements IRecyclerItemCli
                 new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        realm.close();
                         getData();
+                        realm.close();
                     }
                 },
                 new Realm.Transaction.OnError() {

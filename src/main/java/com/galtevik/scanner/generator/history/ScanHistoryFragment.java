@@ -212,8 +212,8 @@ public class ScanHistoryFragment extends BaseFragment implements IRecyclerItemCl
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                writeRealm.close();
                 getData();
+                writeRealm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override

@@ -304,8 +304,8 @@ public class MyCodesFragment extends BaseFragment implements MySearch, MyFilter,
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                writeRealm.close();
                 getData();
+                writeRealm.close();
             }
         }, new Realm.Transaction.OnError() {
             @Override
