@@ -107,21 +107,21 @@ public class BaseActivity extends AppCompatActivity {
      */
     public int getPrivacyPolicyLengthStart(){
         String lang = getSystemLocale().substring(0, 2);
-        int termsOfUseLengthStart = 27;
+        int privacyPolicyLengthStart = 27;
         if (lang.equals("en")) {
-            termsOfUseLengthStart = 47;
+            privacyPolicyLengthStart = 47;
         }else if(lang.equals("ar")){
-            termsOfUseLengthStart = 41;
+            privacyPolicyLengthStart = 41;
         }else if(lang.equals("pt")){
-            termsOfUseLengthStart = 50;
+            privacyPolicyLengthStart = 50;
         }else if(lang.equals("fr")){
-            termsOfUseLengthStart = 47;
+            privacyPolicyLengthStart = 47;
         }else if(lang.equals("ja")){
-            termsOfUseLengthStart = 22;
+            privacyPolicyLengthStart = 22;
         }else if(lang.equals("ru")){
-            termsOfUseLengthStart = 47;
+            privacyPolicyLengthStart = 47;
         }
-        return termsOfUseLengthStart;
+        return privacyPolicyLengthStart;
     }
 
     protected void bindView(){
@@ -197,7 +197,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showDetailsScreen(int id){
         startActivity(new Intent(
-                (Context)this, MyQrCodeDetailsActivity.class).putExtra("id",String.valueOf(id))
+                this, MyQrCodeDetailsActivity.class).putExtra("id",String.valueOf(id))
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         onBackPressed();
     }
