@@ -321,20 +321,18 @@ public class CreatedFevFragment extends BaseFragment implements IRecyclerItemCli
             showToast(getString(R.string.no_record_found));
     }
     /**
-     * The first matching case wins. A non-empty pageType filters by type alone, even when dates
+     * The first matching case wins. A non-empty typeFilter filters by type alone, even when dates
      * are set. today alone gives a lower bound. yesterday alone keeps that day, first to last instant.
      * Both give a range from today to yesterday. When all are empty, nothing changes.
      */
     @Override
-    public void onFilterApply(String pageType, String today, String yesterday, String type) {
-        if (!TextUtils.isEmpty(pageType)) {
+    public void onFilterApply(String typeFilter, String today, String yesterday, String type) {
+        if (!TextUtils.isEmpty(typeFilter)) {
             performFilter(type);
         } else if (!TextUtils.isEmpty(today) && TextUtils.isEmpty(yesterday)) {
-            String toDate = today;
-            performFilterByDate(toDate);
+            performFilterByDate(today);
         } else if (!TextUtils.isEmpty(yesterday) && TextUtils.isEmpty(today)) {
-            String fromDate = yesterday;
-            performFilterByTommorow(fromDate);
+            performFilterByTommorow(yesterday);
         } else if (!TextUtils.isEmpty(today) && !TextUtils.isEmpty(yesterday)) {
             String startDate = Helper.convertByCreatedDate(today);
             String endDate = Helper.convertByCreatedDate(yesterday);

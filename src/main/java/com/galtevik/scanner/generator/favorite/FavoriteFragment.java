@@ -178,10 +178,10 @@ public class FavoriteFragment extends BaseFragment implements MyFilter {
 
 
     @Override
-    public void onFilterApply(String pageType, String toDate, String fromdate, String type) {
+    public void onFilterApply(String typeFilter, String toDate, String fromdate, String createdTypeFilter) {
         Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
         if (fragment instanceof MySearch)
-            ((MyFilter) fragment).onFilterApply(pageType,toDate,fromdate,type);
+            ((MyFilter) fragment).onFilterApply(typeFilter,toDate,fromdate,createdTypeFilter);
 
 
         // Records what was applied into the current page's set, using the same precedence as the
@@ -192,11 +192,11 @@ public class FavoriteFragment extends BaseFragment implements MyFilter {
         } else {
             this.type = today = yesterday = startDate = endDate = "";
         }
-        if (!TextUtils.isEmpty(pageType)) {
+        if (!TextUtils.isEmpty(typeFilter)) {
             if (this.pageType.equals("2")){
-                createdType=type;
+                createdType=createdTypeFilter;
             }else {
-                this.type = pageType;
+                this.type = typeFilter;
             }
 
         } else if (!TextUtils.isEmpty(toDate) && TextUtils.isEmpty(fromdate)) {

@@ -349,7 +349,7 @@ public class ScannedFevFragment extends BaseFragment implements IRecyclerItemCli
     }
 
     @Override
-    public void onFilterApply(String data, String sdate, String eDate, String comesFrom) {
+    public void onFilterApply(String data, String sdate, String eDate, String createdType) {
         // A type filter wins; otherwise filter by start date, end date, or the range between both
         if (!TextUtils.isEmpty(data)) {
             performFilter(data);

@@ -120,7 +120,7 @@ public class ScanHistoryFragment extends BaseFragment implements IRecyclerItemCl
      * (sdate alone), yesterday (eDate alone), or a range.
      */
     @Override
-    public void onFilterApply(String data, String sdate, String eDate, String comesFrom) {
+    public void onFilterApply(String data, String sdate, String eDate, String createdType) {
         if (!TextUtils.isEmpty(data)) {
             show(realm.where(ScanHistoryRes.class).equalTo("type", data));
         } else if (!TextUtils.isEmpty(sdate) && TextUtils.isEmpty(eDate)) {

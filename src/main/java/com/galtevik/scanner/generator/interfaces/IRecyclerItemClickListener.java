@@ -1,8 +1,9 @@
 package com.galtevik.scanner.generator.interfaces;
 
 /**
- * Listener for a tapped list row; obj is the item bound to that row.
+ * Listener for a tapped list row: item is what the tap acts on (the row's id, result or tag),
+ * action names the tap and type is the row's type.
  */
 public interface IRecyclerItemClickListener {
-    void itemClickListener(int position, Object obj, String type, String startDate);
+    void itemClickListener(int position, Object item, String action, String type);
 }

@@ -4,6 +4,6 @@ package com.galtevik.scanner.generator.interfaces;
  * Listener for applying filter criteria, all passed as strings, or for resetting them.
  */
 public interface MyFilter {
-     void onFilterApply(String name,String email,String startDate,String enddate);
+     void onFilterApply(String type,String startDate,String endDate,String createdType);
      void onResetFilter();
 }

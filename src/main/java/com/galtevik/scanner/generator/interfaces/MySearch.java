@@ -5,5 +5,5 @@ package com.galtevik.scanner.generator.interfaces;
  */
 public interface MySearch {
 
-     void onSearch(String str);
+     void onSearch(String query);
 }

@@ -133,15 +133,15 @@ public class MyCodesFragment extends BaseFragment implements MySearch, MyFilter,
 
 
     @Override
-    public void onFilterApply(String typeFilter, String s, String tommorRow, String type) {
+    public void onFilterApply(String typeFilter, String today, String yesterday, String type) {
         if (!TextUtils.isEmpty(typeFilter)) {
             performFilter(type);
-        } else if (!TextUtils.isEmpty(s) && TextUtils.isEmpty(tommorRow)) {
-            performFilterByDate(s);
-        } else if (!TextUtils.isEmpty(tommorRow) && TextUtils.isEmpty(s)) {
-            performFilterByTommorow(tommorRow);
-        } else if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(tommorRow)) {
-            performFilterBysDateToEDate(Helper.convertByCreatedDate(s), Helper.convertByCreatedDate(tommorRow));
+        } else if (!TextUtils.isEmpty(today) && TextUtils.isEmpty(yesterday)) {
+            performFilterByDate(today);
+        } else if (!TextUtils.isEmpty(yesterday) && TextUtils.isEmpty(today)) {
+            performFilterByTommorow(yesterday);
+        } else if (!TextUtils.isEmpty(today) && !TextUtils.isEmpty(yesterday)) {
+            performFilterBysDateToEDate(Helper.convertByCreatedDate(today), Helper.convertByCreatedDate(yesterday));
         }
     }
 

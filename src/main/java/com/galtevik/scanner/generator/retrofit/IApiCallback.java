@@ -4,7 +4,7 @@ package com.galtevik.scanner.generator.retrofit;
  * onSuccess gets a tag and the raw response; onFailure gets a message.
  */
 public interface IApiCallback {
-    void onSuccess(Object obj, Object o);
+    void onSuccess(Object tag, Object response);
 
-    void onFailure(Object obj);
+    void onFailure(Object message);
 }
