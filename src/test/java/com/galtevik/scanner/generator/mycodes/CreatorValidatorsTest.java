@@ -12,10 +12,10 @@ public class CreatorValidatorsTest extends CreatorTestBase {
 
     @Test
     public void validatorsAreTrueForInvalidValues() {
-        assertFalse(Helper.isValidMobile("5550100"));
-        assertFalse(Helper.isValidMobile("+44 (20) 7946-0958"));
-        assertTrue(Helper.isValidMobile("12ab34"));
-        assertTrue(Helper.isValidMobile("call me"));
+        assertFalse(Helper.isInvalidMobile("5550100"));
+        assertFalse(Helper.isInvalidMobile("+44 (20) 7946-0958"));
+        assertTrue(Helper.isInvalidMobile("12ab34"));
+        assertTrue(Helper.isInvalidMobile("call me"));
 
         assertFalse(Helper.checkEmailAddress("ann.lee@example.co.uk"));
         assertTrue(Helper.checkEmailAddress("ann@"));

@@ -96,7 +96,7 @@ public class CreateContactActivity extends BaseActivity {
         } else if(TextUtils.isEmpty(phone.getText().toString().trim())) {
             phone.requestFocus();
             showToast(getString(R.string.p_enter_phone_number));
-        } else if(Helper.isValidMobile(phone.getText().toString())) {
+        } else if(Helper.isInvalidMobile(phone.getText().toString())) {
             phone.requestFocus();
             showToast(getString(R.string.p_enter_valid_phone));
         } else if(phone.getText().length() < 4 || phone.getText().length() > 15) {

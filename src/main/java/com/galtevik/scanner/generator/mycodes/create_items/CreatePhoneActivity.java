@@ -72,7 +72,7 @@ public class CreatePhoneActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone.getText().toString().trim())) {
             phone.requestFocus();
             showToast(getString(R.string.p_enter_phone_number));
-        } else if (Helper.isValidMobile(phone.getText().toString())) {
+        } else if (Helper.isInvalidMobile(phone.getText().toString())) {
             phone.requestFocus();
             showToast(getString(R.string.p_enter_valid_phone));
 

@@ -78,7 +78,7 @@ public class CreateSmsActivity extends BaseActivity {
         if (TextUtils.isEmpty(to.getText().toString().trim())) {
             to.requestFocus();
             showToast(getString(R.string.p_enter_phone_number));
-        } else if (Helper.isValidMobile(to.getText().toString())) {
+        } else if (Helper.isInvalidMobile(to.getText().toString())) {
             to.requestFocus();
             showToast(getString(R.string.p_enter_valid_phone));
 

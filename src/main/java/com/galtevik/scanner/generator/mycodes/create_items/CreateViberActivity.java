@@ -63,9 +63,9 @@ public class CreateViberActivity extends BaseActivity {
             // Length is counted on the untrimmed text, so spaces count toward the 4 to 15
             // characters.
             if (editText.getText().length() >= 4 && editText.getText().length() <= 15) {
-                // A true result from Helper.isValidMobile rejects the number. Only a false result
+                // A true result from Helper.isInvalidMobile rejects the number. Only a false result
                 // goes on to be saved.
-                if (Helper.isValidMobile(editText.getText().toString())) {
+                if (Helper.isInvalidMobile(editText.getText().toString())) {
                     editText.requestFocus();
                     showToast(getString(R.string.p_enter_valid_viber_number));
                 } else {

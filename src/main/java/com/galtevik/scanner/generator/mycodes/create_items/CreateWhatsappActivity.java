@@ -65,9 +65,9 @@ public class CreateWhatsappActivity extends BaseActivity {
             // The 4 to 15 bound applies to the untrimmed local number only. The country code is
             // added afterwards.
             if (editText.getText().length() >= 4 && editText.getText().length() <= 15) {
-                // A true result from Helper.isValidMobile rejects the number. A false result
+                // A true result from Helper.isInvalidMobile rejects the number. A false result
                 // continues to the write.
-                if (Helper.isValidMobile(editText.getText().toString())) {
+                if (Helper.isInvalidMobile(editText.getText().toString())) {
                     editText.requestFocus();
                     showToast(getString(R.string.p_enter_valid_whatsapp_number));
                 } else {
