@@ -63,7 +63,7 @@ public class IsbnActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_create)
-    void createUrl() {
+    void create() {
         EditText et_name = findViewById(R.id.et_name);
         EditText et_code = findViewById(R.id.et_product_code);
         EditText et_price = findViewById(R.id.et_price);

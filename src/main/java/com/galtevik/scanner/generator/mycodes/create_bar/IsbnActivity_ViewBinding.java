@@ -38,14 +38,14 @@ public class IsbnActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view;
         // findRequiredView throws if tv_create is missing from the layout; the text names the
         // bound method in that error.
-        view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+        view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
         view7f090215 = view;
         // The debouncing listener ignores a click that follows another too closely, so a rapid
-        // second tap does not call createUrl again.
+        // second tap does not call create again.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.createUrl();
+                target.create();
             }
         });
         view = Utils.findRequiredView(source, R.id.et_name, "method 'changeFocable'");

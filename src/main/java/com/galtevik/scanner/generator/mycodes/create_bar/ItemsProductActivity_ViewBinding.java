@@ -38,14 +38,14 @@ public class ItemsProductActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view;
         // Throws if the layout lacks tv_create. The method name in the text appears in that
         // exception.
-        view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+        view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
         view7f090215 = view;
-        // A tap arriving right after another is dropped by the debouncing listener, so createUrl
+        // A tap arriving right after another is dropped by the debouncing listener, so create
         // is not called twice in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.createUrl();
+                target.create();
             }
         });
         view = Utils.findRequiredView(source, R.id.et_name, "method 'changeFocable'");

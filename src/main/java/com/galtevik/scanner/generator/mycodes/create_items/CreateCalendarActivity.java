@@ -88,7 +88,7 @@ public class CreateCalendarActivity extends BaseActivity {
      * the untrimmed text.
      */
     @OnClick(R.id.tv_create)
-    void createUrl() {
+    void create() {
         final EditText title = findViewById(R.id.et_name);
         final EditText webSite = findViewById(R.id.et_website);
         final TextView startDate = findViewById(R.id.tv_start_date);

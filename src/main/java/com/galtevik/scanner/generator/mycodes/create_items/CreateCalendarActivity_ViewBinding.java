@@ -61,14 +61,14 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
                 target.changeFocable(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+        view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
         view7f0a0095 = view;
         // The debouncing listener ignores a second click that arrives before the first has been
-        // handled, so a double tap does not start createUrl twice.
+        // handled, so a double tap does not start create twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.createUrl();
+                target.create();
             }
         });
         view = Utils.findRequiredView(source, R.id.li_start_date, "method 'chooseDate'");

@@ -81,7 +81,7 @@ public class CreateContactActivity extends BaseActivity {
      * text.
      */
     @OnClick(R.id.tv_create)
-    void createUrl() {
+    void create() {
         final EditText name = findViewById(R.id.et_name);
         final EditText phone = findViewById(R.id.et_phone);
         final EditText email = findViewById(R.id.et_email);

@@ -9,7 +9,7 @@ import com.galtevik.scanner.generator.BaseActivity_ViewBinding;
 import com.galtevik.scanner.generator.R;
 
 /**
- * Connects createUrl to the create button and changeFocable to each of the five fields. Each view
+ * Connects create to the create button and changeFocable to each of the five fields. Each view
  * is kept so that unbind can detach it.
  */
 public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -39,14 +39,14 @@ public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding 
 
         View view;
         // findRequiredView throws if the id is absent, naming the method in the error.
-        view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+        view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
         view7f0a0095 = view;
         // Ignores a repeat click that arrives before the first has been handled, so a double tap
-        // does not run createUrl twice.
+        // does not run create twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.createUrl();
+                target.create();
             }
         });
         view = Utils.findRequiredView(source, R.id.et_name, "method 'changeFocable'");

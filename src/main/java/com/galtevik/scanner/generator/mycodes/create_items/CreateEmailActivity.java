@@ -63,7 +63,7 @@ public class CreateEmailActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_create)
-    void createUrl() {
+    void create() {
         final EditText email = findViewById(R.id.et_email);
         // Whitespace-only input counts as empty, but the untrimmed text is what gets stored.
         if (TextUtils.isEmpty(email.getText().toString().trim())) {

@@ -40,14 +40,14 @@ public class CreateEmailActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.back();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+        view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
         view7f090215 = view;
         // The debouncing listener drops a repeat click until the first has been handled, so a
-        // double tap runs createUrl once.
+        // double tap runs create once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.createUrl();
+                target.create();
             }
         });
         view = Utils.findRequiredView(source, R.id.et_email, "method 'changeFocous'");

@@ -59,7 +59,7 @@ public class CreateLocationActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_create)
-    void createUrl() {
+    void create() {
         // There is no trim here, so whitespace-only text passes the check.
         if (TextUtils.isEmpty(tvLocation.getText())) {
             tvLocation.requestFocus();

@@ -41,12 +41,12 @@ public class CreateLocationActivity_ViewBinding extends BaseActivity_ViewBinding
                 target.setLocation(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+        view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
         view7f090215 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.createUrl();
+                target.create();
             }
         });
     }

@@ -67,7 +67,7 @@ public class CreatePhoneActivity extends BaseActivity {
 
 
     @OnClick(R.id.tv_create)
-    void createUrl() {
+    void create() {
         EditText phone = findViewById(R.id.et_phone);
         if (TextUtils.isEmpty(phone.getText().toString().trim())) {
             phone.requestFocus();

@@ -46,12 +46,12 @@ public class CreatePhoneActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+    view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
     view7f090215 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.createUrl();
+        target.create();
       }
     });
     view = Utils.findRequiredView(source, R.id.et_phone, "method 'changeFocous'");

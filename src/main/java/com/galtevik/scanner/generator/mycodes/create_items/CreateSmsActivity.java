@@ -71,7 +71,7 @@ public class CreateSmsActivity extends BaseActivity {
 
 
     @OnClick(R.id.tv_create)
-    void createUrl() {
+    void create() {
         EditText to = findViewById(R.id.et_to);
         EditText msg =findViewById(R.id.et_msg);
 

@@ -35,13 +35,13 @@ public class CreateSmsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // Throws if tv_create is missing from the layout.
-    view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+    view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
     view7f090215 = view;
     // Repeated taps before the first is handled are dropped, so one tap gives one save.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.createUrl();
+        target.create();
       }
     });
     // et_to and et_msg both call changeFocable, on gain and on loss alike, since p1 is ignored.

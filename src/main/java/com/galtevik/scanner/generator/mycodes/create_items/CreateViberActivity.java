@@ -53,7 +53,7 @@ public class CreateViberActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_create)
-    void createUrl() {
+    void create() {
         EditText editText = findViewById(R.id.et_url);
         String text = editText.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {

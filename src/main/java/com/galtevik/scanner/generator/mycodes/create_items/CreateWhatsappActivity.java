@@ -54,7 +54,7 @@ public class CreateWhatsappActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_create)
-    void createUrl() {
+    void create() {
         EditText editText = findViewById(R.id.et_url);
         CountryCodePicker countryCodePicker = findViewById(R.id.cp_country_code);
 
@@ -108,7 +108,7 @@ public class CreateWhatsappActivity extends BaseActivity {
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                // The dialog opened in createUrl is dismissed before navigating.
+                // The dialog opened in create is dismissed before navigating.
                 ProgressHelper.dismiss();
                 realm.close();
                 showDetailsScreen(nextId);

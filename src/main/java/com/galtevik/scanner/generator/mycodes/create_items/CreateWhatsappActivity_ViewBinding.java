@@ -41,12 +41,12 @@ public class CreateWhatsappActivity_ViewBinding extends BaseActivity_ViewBinding
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+    view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
     view7f0800e8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.createUrl();
+        target.create();
       }
     });
     view = Utils.findRequiredView(source, R.id.et_url, "method 'changeFocous'");

@@ -39,7 +39,7 @@ public class CreateWifiActivity extends BaseActivity {
     @BindView(R.id.li_password)
     LinearLayout passwordLayou;
     /**
-     * Stays empty until a type button is tapped, and createUrl will not save while it is empty.
+     * Stays empty until a type button is tapped, and create will not save while it is empty.
      */
     String wifiType = "";
     /**
@@ -97,7 +97,7 @@ public class CreateWifiActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_create)
-    void createUrl() {
+    void create() {
         final EditText ssidText = findViewById(R.id.et_ssid);
         final EditText passwordText = findViewById(R.id.et_password);
         // Checks run in the order SSID, password, type, and only the first gap is reported.

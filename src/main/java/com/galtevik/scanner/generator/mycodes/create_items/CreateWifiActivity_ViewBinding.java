@@ -66,12 +66,12 @@ public class CreateWifiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.setType(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
+    view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
     view7f08009e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.createUrl();
+        target.create();
       }
     });
     // This fires on both focus gain and loss, and the flag is dropped, so changeFocable runs both
