@@ -118,7 +118,7 @@ public class CreateEmailActivity extends BaseActivity {
         email.getText().clear();
     }
 
-    private void writeDataBase(final String title) {
+    private void writeDataBase(final String email) {
         final Realm mRealm = Realm.getDefaultInstance();
         mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -134,8 +134,8 @@ public class CreateEmailActivity extends BaseActivity {
                 }
                 ItemsRes items = new ItemsRes();
                 items.setId(nextId);
-                items.setEmailAddress(title);
-                items.setSearch(title);
+                items.setEmailAddress(email);
+                items.setSearch(email);
                 items.setCreatedAt(Helper.toDate());
                 items.setType("5");
                 realm.insertOrUpdate(items);

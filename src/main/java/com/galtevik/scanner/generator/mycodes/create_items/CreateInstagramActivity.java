@@ -70,7 +70,7 @@ public class CreateInstagramActivity extends BaseActivity {
         url.setSelection(url.getText().length());
     }
 
-    private void writeDataBase(final String title) {
+    private void writeDataBase(final String url) {
         final Realm mRealm = Realm.getDefaultInstance();
         mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -86,8 +86,8 @@ public class CreateInstagramActivity extends BaseActivity {
                 }
                 ItemsRes items = new ItemsRes();
                 items.setId(nextId);
-                items.setUrl(title);
-                items.setSearch(title);
+                items.setUrl(url);
+                items.setSearch(url);
                 items.setCreatedAt(Helper.toDate());
                 items.setType("11");
                 realm.insertOrUpdate(items);
