@@ -79,7 +79,7 @@ public class MapForDetialsScreenFragment extends BaseFragment implements
 
         // Runtime permissions exist only from API 23; below that the permission is granted at
         // install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showLocationDialog();
         }
 
@@ -102,7 +102,7 @@ public class MapForDetialsScreenFragment extends BaseFragment implements
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         setMapLatLong();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // On API 23+ this check runs once when the map is ready. A permission granted
             // afterwards builds the client in onRequestPermissionsResult.

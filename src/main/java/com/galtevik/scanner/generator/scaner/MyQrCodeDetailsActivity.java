@@ -115,25 +115,22 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
             findViewById(R.id.iv_fev).setSelected(selectdItem.isFavorite());
             switch (selectdItem.getType())
             {
-                // Each label is a compile-time constant String built left to right: 0+1 gives the
-                // int 1, then 1+"" gives "1". So the stored type strings run "1" to "17". Writing
-                // ""+0+1 would give "01" and never match.
-                case 0+1+"":
+                case "1":
                     setText(selectdItem.getText());
                     GenerateQRCodeHelper.imageGenerate(selectdItem.getText(), findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 1+1+"":
+                case "2":
                     setUrl(selectdItem.getUrl());
                     GenerateQRCodeHelper.imageGenerate(selectdItem.getUrl(), findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 2+1+"":
+                case "3":
                     setPhone(selectdItem.getPhoneNumber());
                     GenerateQRCodeHelper.imageGenerate(selectdItem.getPhoneNumber(), findViewById(R.id.iv_qr_code),"PHONE_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 3+1+"":
+                case "4":
                     // A null website is shown and encoded as "". The last name is always
                     // passed as "", so the contact name becomes the stored name followed by a
                     // space.
@@ -141,17 +138,17 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
                     GenerateQRCodeHelper.imageGenerate("MECARD:N:"+selectdItem.getName()+";"+"TEL"+":"+selectdItem.getPhoneNumber()+";"+"EMAIL"+":"+selectdItem.getEmailAddress()+";"+"URL"+":"+(selectdItem.getWebsite()!=null?selectdItem.getWebsite():"")+";"+"ADR"+":"+selectdItem.getLocation()+";", findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 4+1+"":
+                case "5":
                     setEmail(selectdItem.getEmailAddress());
                     GenerateQRCodeHelper.imageGenerate(selectdItem.getEmailAddress(), findViewById(R.id.iv_qr_code),"EMAIL_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 5+1+"":
+                case "6":
                     setSms(selectdItem.getTo(),selectdItem.getText());
                     GenerateQRCodeHelper.imageGenerate("smsto:"+selectdItem.getTo()+":"+selectdItem.getText(), findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 6+1+"":
+                case "7":
                     // Latitude and longitude are stored as strings. A null value or a non-numeric
                     // one throws here. The code image encodes only the address text; the parsed
                     // coordinates are kept for locate().
@@ -159,7 +156,7 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
                     GenerateQRCodeHelper.imageGenerate((selectdItem.getLocation()), findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 7+1+"":
+                case "8":
                     setCalendar(selectdItem.getTitle(),selectdItem.getLocation(),selectdItem.getUrl(),selectdItem.getStartDate(),selectdItem.getEndDate(),selectdItem.getText());
                     // The start and end strings feed three formatters: formatDateTimeForQr here,
                     // getDateInsertedDateFormtae for the on-screen text in setCalendar, and
@@ -175,7 +172,7 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
                                                        + "\nEND:VEVENT", findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 8+1+"":
+                case "9":
                     setWifi(selectdItem.getSsid(),selectdItem.getPassword(),selectdItem.getWifiType());
                     // The stored "none" type is written as T:nopass; any other value is passed
                     // through unchanged. For SSID "Home", type "WPA" and password "pw", the next
@@ -190,32 +187,32 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
 
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 9+1+"":
+                case "10":
                     setFaceBook(selectdItem.getUrl());
                     GenerateQRCodeHelper.imageGenerate(selectdItem.getUrl(), findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 10+1+"":
+                case "11":
                     setInstagram(selectdItem.getUrl());
                     GenerateQRCodeHelper.imageGenerate(selectdItem.getUrl(), findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 11+1+"":
+                case "12":
                     setSptify(selectdItem.getUrl());
                     GenerateQRCodeHelper.imageGenerate(selectdItem.getUrl(), findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertCreatedTime(Helper.convertCreatedDateToString(selectdItem.getCreatedAt()),"EEE MMM dd HH:mm:ss z yyyy"));
                     break;
-                case 12+1+"":
+                case "13":
                     setViber(selectdItem.getPhoneNumber());
                     GenerateQRCodeHelper.imageGenerate(selectdItem.getPhoneNumber(), findViewById(R.id.iv_qr_code),"PHONE_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 13+1+"":
+                case "14":
                     setWhatsApp(selectdItem.getPhoneNumber());
                     GenerateQRCodeHelper.imageGenerate("https://wa.me/" + selectdItem.getPhoneNumber(), findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 14+1+"":
+                case "15":
                     // These two types draw a one-dimensional barcode from the product code instead
                     // of a QR code. Here the image is drawn before the text fields, while the
                     // other cases fill the text first.
@@ -223,12 +220,12 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
                     setProduct(selectdItem.getProductCode(),selectdItem.getProductPrice(),selectdItem.getProductName());
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 15+1+"":
+                case "16":
                     GenerateBarCodeHelper.generateBarCode(findViewById(R.id.iv_qr_code),String.valueOf(selectdItem.getProductCode()));
                     setIsbn(selectdItem.getProductCode(),selectdItem.getProductPrice(),selectdItem.getProductName());
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
                     break;
-                case 16+1+"":
+                case "17":
                     setTwitter(selectdItem.getUrl());
                     GenerateQRCodeHelper.imageGenerate(selectdItem.getUrl(), findViewById(R.id.iv_qr_code),"TEXT_TYPE");
                     ((TextView)findViewById(R.id.tv_time)).setText(Helper.convertDateToString(selectdItem.getCreatedAt()));
@@ -594,10 +591,10 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
 
 
     }
-    private void setProduct(String productCode, String bookPrice, String productName) {
+    private void setProduct(String productCode, String productPrice, String productName) {
         this.ssid = productCode;
         shareData= "https://www.google.com/search?q="+ssid;
-        ((TextView)findViewById(R.id.tv_title)).setText(String.format("Name: %s\nProduct: %s\nPrice: $ %s", productName,productCode,bookPrice));
+        ((TextView)findViewById(R.id.tv_title)).setText(String.format("Name: %s\nProduct: %s\nPrice: $ %s", productName,productCode,productPrice));
         ((ImageView)findViewById(R.id.tv_icon)).setImageDrawable(getResources().getDrawable(R.drawable.item_product_color));
         findViewById(R.id.tv_second_title).setVisibility(View.GONE);
         findViewById(R.id.li_call).setVisibility(View.GONE);
@@ -658,7 +655,7 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
         intent.putExtra(ContactsContract.Intents.EXTRA_RECIPIENT_CONTACT_URI, webUrl);
 
         // Build.VERSION.SDK is the API level as a string, so it is parsed before the comparison.
-        if (Integer.valueOf(Build.VERSION.SDK) > 14)
+        if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             intent.putExtra("finishActivityOnSaveCompleted", true);
         // 123 is the request code this screen passes for the contact insert.
         startActivityForResult(intent, 123);

@@ -209,10 +209,10 @@ public class ScanDetailActivity extends BaseActivity {
                                 String lName = barcode.getContactInfo().getName().getLast();
                                 String phone = barcode.getContactInfo().getPhones().isEmpty() ? "" : barcode.getContactInfo().getPhones().get(0).getNumber();
                                 String email = barcode.getContactInfo().getEmails().isEmpty() ? "" : barcode.getContactInfo().getEmails().get(0).getAddress();
-                                String[] url2 = barcode.getContactInfo().getUrls().length == 0 ? new String[]{""} : barcode.getContactInfo().getUrls();
+                                String[] urls = barcode.getContactInfo().getUrls().length == 0 ? new String[]{""} : barcode.getContactInfo().getUrls();
                                 String[] address = barcode.getContactInfo().getAddresses().isEmpty() ? new String[]{""} : barcode.getContactInfo().getAddresses().get(0).getAddressLines();
-                                setContact(firstName, lName, phone, email, url2, address);
-                                Log.e("contact", firstName + "" + lName + "" + phone + "" + email + "" + url2[0] + "" + address[0]);
+                                setContact(firstName, lName, phone, email, urls, address);
+                                Log.e("contact", firstName + "" + lName + "" + phone + "" + email + "" + urls[0] + "" + address[0]);
                                 break;
                             case FirebaseVisionBarcode.TYPE_EMAIL:
                                 setEmail(barcode.getEmail().getAddress());
@@ -365,29 +365,29 @@ public class ScanDetailActivity extends BaseActivity {
     }
 
     /**
-     * url and telAddress must each have at least one element, because only index 0 is used.
+     * url and addressLines must each have at least one element, because only index 0 is used.
      */
-    private void setContact(String firstName, String lastName, String phone, String email, String[] url, String[] telAddress) {
+    private void setContact(String firstName, String lastName, String phone, String email, String[] url, String[] addressLines) {
         this.firstName = firstName;
         this.lName = lastName;
         this.tel = phone;
         this.email = email;
         this.webUrl = url[0];
-        this.address = telAddress[0];
+        this.address = addressLines[0];
 
         res.setName(firstName + " " + lastName);
         res.setPhoneNumber(phone);
         res.setEmailAddress(email);
         res.setWebsite(url[0]);
-        res.setLocation(telAddress[0]);
+        res.setLocation(addressLines[0]);
         res.setSearch(firstName.toLowerCase() + " " + lastName.toLowerCase());
 
         // The share text starts with the name and runs straight into the Phone line. For names "A"
         // and "B" it reads "A BPhone: ...".
-        shareData = firstName + " " + lastName + String.format("Phone: %s\nEmail: %s\nURL: %s\nAddress: %s", phone, email, url[0], telAddress[0]);
+        shareData = firstName + " " + lastName + String.format("Phone: %s\nEmail: %s\nURL: %s\nAddress: %s", phone, email, url[0], addressLines[0]);
         ((TextView) findViewById(R.id.tv_title)).setText(String.format("Name: %s %s", firstName, lastName));
         ((ImageView) findViewById(R.id.tv_icon)).setImageDrawable(getResources().getDrawable(R.drawable.contact_color_icon));
-        ((TextView) findViewById(R.id.tv_second_title)).setText(String.format("Phone: %s\nEmail: %s\nURL: %s\nAddress: %s", phone, email, url[0], telAddress[0]));
+        ((TextView) findViewById(R.id.tv_second_title)).setText(String.format("Phone: %s\nEmail: %s\nURL: %s\nAddress: %s", phone, email, url[0], addressLines[0]));
         findViewById(R.id.li_attachment).setVisibility(View.GONE);
         findViewById(R.id.li_calendar).setVisibility(View.GONE);
         findViewById(R.id.li_isbn).setVisibility(View.GONE);
@@ -598,7 +598,7 @@ public class ScanDetailActivity extends BaseActivity {
         i.putExtra(ContactsContract.Intents.Insert.NAME, firstName + " " + lName);
         i.putExtra(ContactsContract.Intents.Insert.EMAIL, email);
         // Build.VERSION.SDK is the API level as a string, so it is parsed before comparing.
-        if (Integer.valueOf(Build.VERSION.SDK) > 14) {
+        if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             i.putExtra("finishActivityOnSaveCompleted", true);
         }
         startActivityForResult(i, 123);
@@ -697,7 +697,7 @@ public class ScanDetailActivity extends BaseActivity {
      * favourite button can find the row that was just stored. The "page_type" extra must be
      * present.
      */
-    private void writeDataBase(final ScanHistoryRes uploadImageRes, final String type) {
+    private void writeDataBase(final ScanHistoryRes model, final String type) {
         if (getIntent().getStringExtra("page_type").equals("1")) {
             final Realm defaultRealm = Realm.getDefaultInstance();
             defaultRealm.executeTransactionAsync(new Realm.Transaction() {
@@ -710,11 +710,11 @@ public class ScanDetailActivity extends BaseActivity {
                     } else {
                         nextId = currentIdNum.intValue() + 1;
                     }
-                    uploadImageRes.setId(nextId);
+                    model.setId(nextId);
                     Log.e("CreatedDate", Helper.toDate().toString());
-                    uploadImageRes.setCreatedAt(Helper.toDate());
-                    uploadImageRes.setType(type);
-                    realm.insertOrUpdate(uploadImageRes);
+                    model.setCreatedAt(Helper.toDate());
+                    model.setType(type);
+                    realm.insertOrUpdate(model);
 
                 }
             }, new Realm.Transaction.OnSuccess() {

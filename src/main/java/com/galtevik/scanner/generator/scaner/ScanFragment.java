@@ -356,34 +356,34 @@ public class ScanFragment extends BaseFragment {
                                         case FirebaseVisionBarcode.FORMAT_UPC_E:
                                         case FirebaseVisionBarcode.FORMAT_UPC_A:
                                             CustomeWebView.newInstance("https://books.google.co.in/books?vid=isbn" + barcode.getRawValue() + "&redir_esc=y").show(getChildFragmentManager(), "dialog");
-                                            ScanHistoryRes model3 = new ScanHistoryRes();
-                                            model3.setProductCode(barcode.getRawValue());
-                                            model3.setSearch(barcode.getRawValue().toLowerCase());
-                                            model3.setResult(barcode.getRawValue());
-                                            writeDataBase(model3, "16");
+                                            ScanHistoryRes upcModel = new ScanHistoryRes();
+                                            upcModel.setProductCode(barcode.getRawValue());
+                                            upcModel.setSearch(barcode.getRawValue().toLowerCase());
+                                            upcModel.setResult(barcode.getRawValue());
+                                            writeDataBase(upcModel, "16");
                                             break;
                                         case FirebaseVisionBarcode.FORMAT_EAN_13:
                                             CustomeWebView.newInstance("https://books.google.co.in/books?vid=isbn" + barcode.getRawValue() + "&redir_esc=y").show(getChildFragmentManager(), "dialog");
-                                            ScanHistoryRes model4 = new ScanHistoryRes();
-                                            model4.setProductCode(barcode.getRawValue());
-                                            model4.setSearch(barcode.getRawValue().toLowerCase());
-                                            model4.setResult(barcode.getRawValue());
-                                            writeDataBase(model4, "15");
+                                            ScanHistoryRes ean13Model = new ScanHistoryRes();
+                                            ean13Model.setProductCode(barcode.getRawValue());
+                                            ean13Model.setSearch(barcode.getRawValue().toLowerCase());
+                                            ean13Model.setResult(barcode.getRawValue());
+                                            writeDataBase(ean13Model, "15");
                                         case FirebaseVisionBarcode.TYPE_PRODUCT:
                                             CustomeWebView.newInstance("https://books.google.co.in/books?vid=isbn" + barcode.getRawValue() + "&redir_esc=y").show(getChildFragmentManager(), "dialog");
-                                            ScanHistoryRes model5 = new ScanHistoryRes();
-                                            model5.setProductCode(barcode.getRawValue());
-                                            model5.setSearch(barcode.getRawValue().toLowerCase());
-                                            model5.setResult(barcode.getRawValue());
-                                            writeDataBase(model5, "15");
+                                            ScanHistoryRes productModel = new ScanHistoryRes();
+                                            productModel.setProductCode(barcode.getRawValue());
+                                            productModel.setSearch(barcode.getRawValue().toLowerCase());
+                                            productModel.setResult(barcode.getRawValue());
+                                            writeDataBase(productModel, "15");
                                             break;
                                         case FirebaseVisionBarcode.TYPE_ISBN:
                                             CustomeWebView.newInstance("https://www.google.com/search?q=" + barcode.getRawValue()).show(getChildFragmentManager(), "dialog");
-                                            ScanHistoryRes model1 = new ScanHistoryRes();
-                                            model1.setProductCode(barcode.getRawValue());
-                                            model1.setSearch(barcode.getRawValue().toLowerCase());
-                                            model1.setResult(barcode.getRawValue());
-                                            writeDataBase(model1, "16");
+                                            ScanHistoryRes isbnModel = new ScanHistoryRes();
+                                            isbnModel.setProductCode(barcode.getRawValue());
+                                            isbnModel.setSearch(barcode.getRawValue().toLowerCase());
+                                            isbnModel.setResult(barcode.getRawValue());
+                                            writeDataBase(isbnModel, "16");
                                             break;
                                         default:
                                             // Here the detail screen gets type "40" and the
