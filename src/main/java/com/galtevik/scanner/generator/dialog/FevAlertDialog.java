@@ -29,8 +29,7 @@ public class FevAlertDialog extends DialogFragment {
 
 
     public static FevAlertDialog newInstance() {
-        FevAlertDialog fragment = new FevAlertDialog();
-        return fragment;
+        return new FevAlertDialog();
     }
 
     @Override

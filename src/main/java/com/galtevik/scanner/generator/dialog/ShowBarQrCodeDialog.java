@@ -135,15 +135,15 @@ public class ShowBarQrCodeDialog extends DialogFragment {
             // unchanged. For example, ssid Home, type WPA and password abc give
             // "WIFI:S:Home;T:WPA;P:abc;;".
             if (qrItemModel.getWifiType().equals("none")) {
-                String contact1 = "WIFI:S:" +qrItemModel.getSsid() + ";" +
+                String wifi = "WIFI:S:" +qrItemModel.getSsid() + ";" +
                         "T:" +"nopass"+ ";" +
                         "P:" + qrItemModel.getPassword() + ";;";
-                GenerateQRCodeHelper.imageGenerate(contact1, ivBarCode, "TEXT_TYPE");
+                GenerateQRCodeHelper.imageGenerate(wifi, ivBarCode, "TEXT_TYPE");
             } else {
-                String contact = "WIFI:S:" +qrItemModel.getSsid() + ";" +
+                String wifi = "WIFI:S:" +qrItemModel.getSsid() + ";" +
                         "T:" + qrItemModel.getWifiType() + ";" +
                         "P:" + qrItemModel.getPassword() + ";;";
-                GenerateQRCodeHelper.imageGenerate(contact, ivBarCode, "TEXT_TYPE");
+                GenerateQRCodeHelper.imageGenerate(wifi, ivBarCode, "TEXT_TYPE");
             }
 
         } else if (qrItemModel.getType().equals("10")) {

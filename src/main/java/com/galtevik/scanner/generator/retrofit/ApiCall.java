@@ -19,7 +19,7 @@ public class ApiCall {
         return new ApiCall();
     }
 
-    public void applyTermsCondition(String subject, String preferences, String ip, String time, String ApiKey, final IApiCallback iApiCallback) {
+    public void applyTermsCondition(String subject, String preferences, String ip, String contentType, String ApiKey, final IApiCallback iApiCallback) {
         // Any HTTP response goes to onSuccess tagged "accept", error statuses included. Only
         // transport failures reach onFailure.
         service.acceptTermsConditions(subject, preferences, ip, ApiKey).enqueue(new Callback<TermsConditionRes>() {

@@ -148,16 +148,16 @@ public class CreatedFavHolder extends RecyclerView.ViewHolder {
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
                 break;
             case "12":
-                String text1 = "Title: " + itemsRes.getTitle() + "\n" +
+                String calendarText = "Title: " + itemsRes.getTitle() + "\n" +
                         "Location: " + itemsRes.getLocation() + "\n" +
                         "Start Date: " + itemsRes.getStartDate() + "\n" +
                         "End Date: " + itemsRes.getEndDate() + "\n" +
                         "Notes: " + itemsRes.getText();
-                setText(text1);
+                setText(calendarText);
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.calendar_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(text1);
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(text1);
+                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(calendarText);
+                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(calendarText);
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
                 break;
             case "13":
