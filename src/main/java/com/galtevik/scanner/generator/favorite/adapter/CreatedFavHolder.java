@@ -45,73 +45,73 @@ public class CreatedFavHolder extends RecyclerView.ViewHolder {
                 setText(itemsRes.getText());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.text_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getText());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getText());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getText());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getText());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getText());
+                itemView.findViewById(R.id.iv_web).setTag(itemsRes.getText());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             case "2":
                 setText(itemsRes.getUrl());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.twiter_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
                 break;
             case "3":
                 setText(itemsRes.getUrl());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.spotify_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
                 break;
             case "4":
                 setText(itemsRes.getUrl());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.insta_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
                 break;
             case "5":
                 setText(itemsRes.getUrl());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.facebook_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
                 break;
             case "6":
                 setText(itemsRes.getUrl());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.web_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setTag(itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
                 break;
             // Cases 7, 10, 11, 12 and 13 only hide iv_web and leave its tag untouched.
             case "7":
                 setText(itemsRes.getPhoneNumber());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.phone_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getPhoneNumber());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getPhoneNumber());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getPhoneNumber());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getPhoneNumber());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             case "8":
                 setText(itemsRes.getEmailAddress());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.email_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getEmailAddress());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getEmailAddress());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getEmailAddress());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getEmailAddress());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getEmailAddress());
+                itemView.findViewById(R.id.iv_web).setTag(itemsRes.getEmailAddress());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             // Null fields are concatenated as the text "null", e.g. a missing website gives the
             // line "Url: null".
@@ -124,10 +124,10 @@ public class CreatedFavHolder extends RecyclerView.ViewHolder {
                 setText(text);
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.contact_color_icon));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(text);
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(text);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(text);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(text);
+                itemView.findViewById(R.id.iv_copy).setTag(text);
+                itemView.findViewById(R.id.iv_web).setTag(text);
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             // The row shows the recipient and message, but share and copy carry only the message
             // text.
@@ -135,17 +135,17 @@ public class CreatedFavHolder extends RecyclerView.ViewHolder {
                 setText("To: " + itemsRes.getTo() + "\n" + "Message: " + itemsRes.getText());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.sms_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getText());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getText());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getText());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getText());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             case "11":
                 setText(itemsRes.getLocation());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.location_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getLocation());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getLocation());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getLocation());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getLocation());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             case "12":
                 String calendarText = "Title: " + itemsRes.getTitle() + "\n" +
@@ -156,9 +156,9 @@ public class CreatedFavHolder extends RecyclerView.ViewHolder {
                 setText(calendarText);
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.calendar_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(calendarText);
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(calendarText);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag(calendarText);
+                itemView.findViewById(R.id.iv_copy).setTag(calendarText);
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             case "13":
                 // Wi-Fi type "1" shows as WAP/WPA2 and "3" as WEP; every other value, including
@@ -174,36 +174,36 @@ public class CreatedFavHolder extends RecyclerView.ViewHolder {
                 setText("SSID: " + itemsRes.getSsid() + "\n" + "Password: " + itemsRes.getPassword() + "\n" + "Wifi Type: " + wifiType);
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.wifi_icon));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag("SSID: " + itemsRes.getSsid() + "\n" + "Password: " + itemsRes.getPassword() + "\n" + "Wifi Type: " + wifiType);
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag("SSID: " + itemsRes.getSsid() + "\n" + "Password: " + itemsRes.getPassword() + "\n" + "Wifi Type: " + wifiType);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_share).setTag("SSID: " + itemsRes.getSsid() + "\n" + "Password: " + itemsRes.getPassword() + "\n" + "Wifi Type: " + wifiType);
+                itemView.findViewById(R.id.iv_copy).setTag("SSID: " + itemsRes.getSsid() + "\n" + "Password: " + itemsRes.getPassword() + "\n" + "Wifi Type: " + wifiType);
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             case "14":
                 setText(itemsRes.getUrl());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.whatsapp_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag("https://wa.me/" + itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag("https://wa.me/" + itemsRes.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("https://wa.me/" + itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_share).setTag("https://wa.me/" + itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_copy).setTag("https://wa.me/" + itemsRes.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_web).setTag("https://wa.me/" + itemsRes.getUrl());
                 break;
             case "15":
                 setText("Product: " + itemsRes.getProductCode());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.item_product_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getProductCode());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getProductCode());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("https://www.google.com/search?q=" + itemsRes.getProductCode());
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getProductCode());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getProductCode());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_web).setTag("https://www.google.com/search?q=" + itemsRes.getProductCode());
                 break;
             case "16":
                 setText("ISBN: " + itemsRes.getProductCode());
                 setCreateTime(Helper.convertDateToString(itemsRes.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.isbn_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getProductCode());
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getProductCode());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("https://books.google.co.in/books?vid=isbn" + itemsRes.getProductCode() + "&redir_esc=y");
+                itemView.findViewById(R.id.iv_share).setTag(itemsRes.getProductCode());
+                itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getProductCode());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_web).setTag("https://books.google.co.in/books?vid=isbn" + itemsRes.getProductCode() + "&redir_esc=y");
                 break;
         }
     }

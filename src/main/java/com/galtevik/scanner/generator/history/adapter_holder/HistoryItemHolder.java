@@ -41,11 +41,11 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 // handlers send, so every visible button needs its tag set here. A recycled view
                 // keeps its old tag otherwise.
                 changeIcon(itemView.getResources().getDrawable(R.drawable.text_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getText());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getText());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getText());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(obj.getText());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getText());
+                itemView.findViewById(R.id.iv_web).setTag(obj.getText());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             // Types 2 to 6 share one layout: the url is shown and shared, and the web button is
             // visible. Only the leading icon differs between them.
@@ -53,55 +53,55 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 setText(obj.getUrl());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.twiter_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getUrl());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
                 break;
             case "3":
                 setText(obj.getUrl());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.spotify_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getUrl());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
                 break;
             case "4":
                 setText(obj.getUrl());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.insta_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getUrl());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
                 break;
             case "5":
                 setText(obj.getUrl());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.facebook_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getUrl());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
                 break;
             case "6":
                 setText(obj.getUrl());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.web_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getUrl());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
                 break;
             case "7":
@@ -110,20 +110,20 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 setText(obj.getPhoneNumber());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.phone_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getPhoneNumber());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getPhoneNumber());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getPhoneNumber());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getPhoneNumber());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             case "8":
                 setText(obj.getEmailAddress());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.email_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getEmailAddress());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getEmailAddress());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getEmailAddress());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(obj.getEmailAddress());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getEmailAddress());
+                itemView.findViewById(R.id.iv_web).setTag(obj.getEmailAddress());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
                 break;
             case "9":
 
@@ -135,11 +135,11 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 setText(vCard);
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.contact_color_icon));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(vCard);
+                itemView.findViewById(R.id.iv_share).setTag(vCard);
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(vCard);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(vCard);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(vCard);
+                itemView.findViewById(R.id.iv_web).setTag(vCard);
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
                 break;
             case "10":
@@ -148,10 +148,10 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 setText("To: "+ obj.getTo()+"\nMessage: "+ obj.getText());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.sms_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getText());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getText());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getText());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getText());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
                 break;
             case "11":
@@ -162,11 +162,11 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 setText(itemView.getResources().getString(R.string.location)+": "+Helper.getAddress(itemView.getContext(), Double.parseDouble(obj.getLatitude()), Double.parseDouble(obj.getLongitude())));
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.location_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getLocation());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getLocation());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getLocation());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("http://maps.google.com/maps?q=loc:" + obj.getLatitude() + "," + obj.getLongitude());
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getLocation());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_web).setTag("http://maps.google.com/maps?q=loc:" + obj.getLatitude() + "," + obj.getLongitude());
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.location_black_withoutbg));
                 break;
             case "12":
@@ -174,10 +174,10 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 setText(CODE_CALENDER);
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.calendar_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(CODE_CALENDER);
+                itemView.findViewById(R.id.iv_share).setTag(CODE_CALENDER);
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(CODE_CALENDER);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag(CODE_CALENDER);
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
                 break;
             case "13":
@@ -196,10 +196,10 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 setText("SSID: " + obj.getSsid() + "\nPassword: " + obj.getPassword() + "\nWifi Type: " + wifiType);
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.wifi_icon));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag("SSID: " + obj.getSsid() + "\nPassword: " + obj.getPassword() + "\nWifi Type: " + wifiType);
+                itemView.findViewById(R.id.iv_share).setTag("SSID: " + obj.getSsid() + "\nPassword: " + obj.getPassword() + "\nWifi Type: " + wifiType);
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag("SSID: " + obj.getSsid() + "\nPassword: " + obj.getPassword() + "\nWifi Type: " + wifiType);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.iv_copy).setTag("SSID: " + obj.getSsid() + "\nPassword: " + obj.getPassword() + "\nWifi Type: " + wifiType);
+                itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
                 break;
             case "14":
@@ -208,11 +208,11 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 setText(obj.getUrl());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.whatsapp_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getUrl());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getUrl());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getUrl());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_web).setTag(obj.getUrl());
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
                 break;
             case "15":
@@ -221,11 +221,11 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 setText("Product: " + obj.getProductCode());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.item_product_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getProductCode());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getProductCode());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getProductCode());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("https://www.google.com/search?q=" + obj.getProductCode());
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getProductCode());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_web).setTag("https://www.google.com/search?q=" + obj.getProductCode());
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.product_black_withoutbg));
                 break;
             case "16":
@@ -233,11 +233,11 @@ public class HistoryItemHolder extends RecyclerView.ViewHolder {
                 setText("ISBN: " + obj.getProductCode());
                 setCreateTime(Helper.convertDateToString(obj.getCreatedAt()));
                 changeIcon(itemView.getResources().getDrawable(R.drawable.isbn_color));
-                ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(obj.getProductCode());
+                itemView.findViewById(R.id.iv_share).setTag(obj.getProductCode());
 
-                ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(obj.getProductCode());
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
-                ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("https://www.google.com/search?q=" + obj.getProductCode());
+                itemView.findViewById(R.id.iv_copy).setTag(obj.getProductCode());
+                itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_web).setTag("https://www.google.com/search?q=" + obj.getProductCode());
                 ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.book_black_withoutbg));
 
                 break;

@@ -47,10 +47,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             itemView.findViewById(R.id.li_phone).setVisibility(View.GONE);
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getText());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getText());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getText());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getText());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getText());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getText());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
         } else if (itemsRes.getType().equals("2")) {
             ((ImageView) itemView.findViewById(R.id.iv_type)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_color));
@@ -61,10 +61,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             itemView.findViewById(R.id.li_phone).setVisibility(View.GONE);
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
             ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
 
         } else if (itemsRes.getType().equals("3")) {
@@ -79,10 +79,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate(itemsRes.getPhoneNumber(), ((ImageView) itemView.findViewById(R.id.qr_code)), "PHONE_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getPhoneNumber());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getPhoneNumber());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getPhoneNumber());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getPhoneNumber());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getPhoneNumber());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getPhoneNumber());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
         } else if (itemsRes.getType().equals("4")) {
 
@@ -100,10 +100,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate("MECARD:N:" + itemsRes.getName() + ";TEL:" + itemsRes.getPhoneNumber() + ";EMAIL:" + itemsRes.getEmailAddress() + ";URL:" + itemsRes.getWebsite() + ";ADR:" + itemsRes.getLocation() + ";", ((ImageView) itemView.findViewById(R.id.qr_code)), "TEXT_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag("Name: " + itemsRes.getName() + "\nPhone: " + itemsRes.getPhoneNumber() + "\nEMAIL: " + itemsRes.getEmailAddress() + "\nURL: " + itemsRes.getWebsite() + "\nAddress: " + itemsRes.getLocation());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag("Name: " + itemsRes.getName() + "\nPhone: " + itemsRes.getPhoneNumber() + "\nEMAIL: " + itemsRes.getEmailAddress() + "\nURL: " + itemsRes.getWebsite() + "\nAddress: " + itemsRes.getLocation());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getPhoneNumber());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag("Name: " + itemsRes.getName() + "\nPhone: " + itemsRes.getPhoneNumber() + "\nEMAIL: " + itemsRes.getEmailAddress() + "\nURL: " + itemsRes.getWebsite() + "\nAddress: " + itemsRes.getLocation());
+            itemView.findViewById(R.id.iv_copy).setTag("Name: " + itemsRes.getName() + "\nPhone: " + itemsRes.getPhoneNumber() + "\nEMAIL: " + itemsRes.getEmailAddress() + "\nURL: " + itemsRes.getWebsite() + "\nAddress: " + itemsRes.getLocation());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getPhoneNumber());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
 
         } else if (itemsRes.getType().equals("5")) {
@@ -116,10 +116,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate(itemsRes.getEmailAddress(), ((ImageView) itemView.findViewById(R.id.qr_code)), "EMAIL_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getEmailAddress());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getEmailAddress());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getEmailAddress());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getEmailAddress());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getEmailAddress());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getEmailAddress());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
         } else if (itemsRes.getType().equals("6")) {
 
@@ -133,10 +133,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate("smsto:" + itemsRes.getTo() + ":" + itemsRes.getText(), ((ImageView) itemView.findViewById(R.id.qr_code)), "TEXT_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag("To: " + itemsRes.getTo() + "\nMessage: " + itemsRes.getText());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag("To: " + itemsRes.getTo() + "\nMessage: " + itemsRes.getText());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getTo());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag("To: " + itemsRes.getTo() + "\nMessage: " + itemsRes.getText());
+            itemView.findViewById(R.id.iv_copy).setTag("To: " + itemsRes.getTo() + "\nMessage: " + itemsRes.getText());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getTo());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
         } else if (itemsRes.getType().equals("7")) {
 
@@ -149,10 +149,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate(itemsRes.getLocation(), ((ImageView) itemView.findViewById(R.id.qr_code)), "TEXT_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getLocation());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getLocation());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.GONE);
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.GONE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getLocation());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getLocation());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.GONE);
+            itemView.findViewById(R.id.iv_web).setVisibility(View.GONE);
 
         } else if (itemsRes.getType().equals("8")) {
 
@@ -171,9 +171,9 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate("BEGIN:VEVENT\nSUMMARY:" + itemsRes.getTitle() + "\nDESCRIPTION:" + itemsRes.getText() + "\nLOCATION:" + itemsRes.getLocation() + "\nURL:" + itemsRes.getUrl() + "\nDTSTART:" + Helper.formatDateTimeForQr(itemsRes.getStartDate()) + "\nDTEND:" + Helper.formatDateTimeForQr(itemsRes.getEndDate()) + "\nEND:VEVENT", ((ImageView) itemView.findViewById(R.id.qr_code)), "TEXT_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getTitle() + "\n" + itemsRes.getText() + "\n" + itemsRes.getLocation());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getTitle() + "\n" + itemsRes.getText() + "\n" + itemsRes.getLocation());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getTitle() + "\n" + itemsRes.getText() + "\n" + itemsRes.getLocation());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getTitle() + "\n" + itemsRes.getText() + "\n" + itemsRes.getLocation());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
         } else if (itemsRes.getType().equals("9")) {
 
@@ -196,10 +196,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
 
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getPassword());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getPassword());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getPassword());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getPassword());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getPassword());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getPassword());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
         } else if (itemsRes.getType().equals("10")) {
 
             itemView.findViewById(R.id.li_top).setVisibility(View.VISIBLE);
@@ -211,10 +211,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate(itemsRes.getUrl(), ((ImageView) itemView.findViewById(R.id.qr_code)), "TEXT_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
             ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
 
         } else if (itemsRes.getType().equals("11")) {
@@ -226,10 +226,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate(itemsRes.getUrl(), ((ImageView) itemView.findViewById(R.id.qr_code)), "TEXT_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
             ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
         } else if (itemsRes.getType().equals("12")) {
 
@@ -240,10 +240,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate(itemsRes.getUrl(), ((ImageView) itemView.findViewById(R.id.qr_code)), "TEXT_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
             ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
 
         } else if (itemsRes.getType().equals("13")) {
@@ -256,10 +256,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate(itemsRes.getPhoneNumber(), ((ImageView) itemView.findViewById(R.id.qr_code)), "PHONE_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getPhoneNumber());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getPhoneNumber());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getPhoneNumber());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.INVISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getPhoneNumber());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getPhoneNumber());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getPhoneNumber());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.INVISIBLE);
 
         } else if (itemsRes.getType().equals("14")) {
 
@@ -273,10 +273,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate(wp_link, ((ImageView) itemView.findViewById(R.id.qr_code)), "TEXT_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getPhoneNumber());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getPhoneNumber());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(wp_link);
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getPhoneNumber());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getPhoneNumber());
+            itemView.findViewById(R.id.iv_web).setTag(wp_link);
+            itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
             ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
 
         } else if (itemsRes.getType().equals("15")) {
@@ -295,10 +295,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
 
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getProductCode());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getProductCode());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("https://www.google.com/search?q="+itemsRes.getProductCode());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getProductCode());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getProductCode());
+            itemView.findViewById(R.id.iv_web).setTag("https://www.google.com/search?q="+itemsRes.getProductCode());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
             ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.product_black_withoutbg));
 
         } else if (itemsRes.getType().equals("16")) {
@@ -315,10 +315,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
 
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getProductCode());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getProductCode());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag("https://books.google.co.in/books?vid=isbn" + itemsRes.getProductCode() + "&redir_esc=y");
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getProductCode());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getProductCode());
+            itemView.findViewById(R.id.iv_web).setTag("https://books.google.co.in/books?vid=isbn" + itemsRes.getProductCode() + "&redir_esc=y");
+            itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
             ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.book_black_withoutbg));
 
         } else if (itemsRes.getType().equals("17")) {
@@ -330,10 +330,10 @@ public class QRcodeItemHolder extends RecyclerView.ViewHolder {
             GenerateQRCodeHelper.imageGenerate(itemsRes.getUrl(), ((ImageView) itemView.findViewById(R.id.qr_code)), "TEXT_TYPE");
             ((TextView) itemView.findViewById(R.id.tv_time)).setText(Helper.convertDateToString(itemsRes.getCreatedAt()));
 
-            ((ImageView) itemView.findViewById(R.id.iv_share)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_copy)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setTag(itemsRes.getUrl());
-            ((ImageView) itemView.findViewById(R.id.iv_web)).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.iv_share).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_copy).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_web).setTag(itemsRes.getUrl());
+            itemView.findViewById(R.id.iv_web).setVisibility(View.VISIBLE);
             ((ImageView) itemView.findViewById(R.id.iv_web)).setImageDrawable(itemView.getResources().getDrawable(R.drawable.web_black));
         }
     }
