@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 public class BaseActivity_ViewBinding implements Unbinder {
     private BaseActivity target;
 
-    private View view7f0900f1;
+    private View ivBack;
 
     /**
      * Binds against the whole window, so iv_back may sit anywhere in the layout.
@@ -24,7 +24,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
         view = source.findViewById(R.id.iv_back);
         // A missing iv_back is allowed and leaves nothing to unbind.
         if (view != null) {
-            view7f0900f1 = view;
+            ivBack = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -43,9 +43,9 @@ public class BaseActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        if (view7f0900f1 != null) {
-            view7f0900f1.setOnClickListener(null);
-            view7f0900f1 = null;
+        if (ivBack != null) {
+            ivBack.setOnClickListener(null);
+            ivBack = null;
         }
     }
 }

@@ -12,15 +12,15 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     private MainActivity target;
 
-    private View view7f09013d;
+    private View liHistory;
 
-    private View view7f090141;
+    private View liMyCode;
 
-    private View view7f090139;
+    private View liFavorite;
 
-    private View view7f09014c;
+    private View liSetting;
 
-    private View view7f09014a;
+    private View liScan;
 
     public MainActivity_ViewBinding(MainActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         // view. Each view is required, and binding throws if one is missing.
         View view;
         view = Utils.findRequiredView(source, R.id.li_history, "method 'setSelection'");
-        view7f09013d = view;
+        liHistory = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.li_my_code, "method 'setSelection'");
-        view7f090141 = view;
+        liMyCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.li_favorite, "method 'setSelection'");
-        view7f090139 = view;
+        liFavorite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.li_setting, "method 'setSelection'");
-        view7f09014c = view;
+        liSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.li_scan, "method 'setSelection'");
-        view7f09014a = view;
+        liScan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,16 +86,16 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        view7f09013d.setOnClickListener(null);
-        view7f09013d = null;
-        view7f090141.setOnClickListener(null);
-        view7f090141 = null;
-        view7f090139.setOnClickListener(null);
-        view7f090139 = null;
-        view7f09014c.setOnClickListener(null);
-        view7f09014c = null;
-        view7f09014a.setOnClickListener(null);
-        view7f09014a = null;
+        liHistory.setOnClickListener(null);
+        liHistory = null;
+        liMyCode.setOnClickListener(null);
+        liMyCode = null;
+        liFavorite.setOnClickListener(null);
+        liFavorite = null;
+        liSetting.setOnClickListener(null);
+        liSetting = null;
+        liScan.setOnClickListener(null);
+        liScan = null;
 
         super.unbind();
     }

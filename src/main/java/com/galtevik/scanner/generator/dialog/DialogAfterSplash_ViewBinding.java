@@ -13,11 +13,11 @@ import com.galtevik.scanner.generator.R;
 public class DialogAfterSplash_ViewBinding extends BaseActivity_ViewBinding {
   private DialogAfterSplash target;
 
-  private View view7f09008d;
+  private View backIv;
 
-  private View view7f090220;
+  private View tvRestore;
 
-  private View view7f0900db;
+  private View getStartedBtn;
 
   public DialogAfterSplash_ViewBinding(DialogAfterSplash target) {
     // Uses the window's decor view as the search root, so ids anywhere in the activity window
@@ -35,7 +35,7 @@ public class DialogAfterSplash_ViewBinding extends BaseActivity_ViewBinding {
     // this description.
     view = Utils.findRequiredView(source, R.id.back_iv, "field 'btnColse' and method 'backClick'");
     target.btnColse = Utils.castView(view, R.id.back_iv, "field 'btnColse'", ImageView.class);
-    view7f09008d = view;
+    backIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class DialogAfterSplash_ViewBinding extends BaseActivity_ViewBinding {
     });
     target.termsTxt = Utils.findRequiredViewAsType(source, R.id.tv_btn_txt, "field 'termsTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_restore, "method 'restoreClick'");
-    view7f090220 = view;
+    tvRestore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class DialogAfterSplash_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.get_started_btn, "method 'load'");
-    view7f0900db = view;
+    getStartedBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,12 +71,12 @@ public class DialogAfterSplash_ViewBinding extends BaseActivity_ViewBinding {
     target.btnColse = null;
     target.termsTxt = null;
 
-    view7f09008d.setOnClickListener(null);
-    view7f09008d = null;
-    view7f090220.setOnClickListener(null);
-    view7f090220 = null;
-    view7f0900db.setOnClickListener(null);
-    view7f0900db = null;
+    backIv.setOnClickListener(null);
+    backIv = null;
+    tvRestore.setOnClickListener(null);
+    tvRestore = null;
+    getStartedBtn.setOnClickListener(null);
+    getStartedBtn = null;
 
     // This class's fields and listeners are cleared before the base binding runs its own unbind.
     super.unbind();

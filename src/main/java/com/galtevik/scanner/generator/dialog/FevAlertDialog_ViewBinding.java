@@ -12,9 +12,9 @@ import com.galtevik.scanner.generator.R;
 public class FevAlertDialog_ViewBinding implements Unbinder {
   private FevAlertDialog target;
 
-  private View view7f090214;
+  private View tvCancel;
 
-  private View view7f090219;
+  private View tvDontCancel;
 
   /**
    * Both options call perform with the clicked view, which tells them apart by id. Debounced
@@ -26,7 +26,7 @@ public class FevAlertDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvNo' and method 'perform'");
     target.tvNo = Utils.castView(view, R.id.tv_cancel, "field 'tvNo'", TextView.class);
-    view7f090214 = view;
+    tvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -35,7 +35,7 @@ public class FevAlertDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_dont_cancel, "field 'tvYes' and method 'perform'");
     target.tvYes = Utils.castView(view, R.id.tv_dont_cancel, "field 'tvYes'", TextView.class);
-    view7f090219 = view;
+    tvDontCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,9 +55,9 @@ public class FevAlertDialog_ViewBinding implements Unbinder {
     target.tvYes = null;
 
     // Removing the listeners drops their references to the dialog.
-    view7f090214.setOnClickListener(null);
-    view7f090214 = null;
-    view7f090219.setOnClickListener(null);
-    view7f090219 = null;
+    tvCancel.setOnClickListener(null);
+    tvCancel = null;
+    tvDontCancel.setOnClickListener(null);
+    tvDontCancel = null;
   }
 }

@@ -12,7 +12,7 @@ import com.galtevik.scanner.generator.R;
 public class ShowBarQrCodeDialog_ViewBinding implements Unbinder {
   private ShowBarQrCodeDialog target;
 
-  private View view7f0901b0;
+  private View rlParent;
 
   public ShowBarQrCodeDialog_ViewBinding(final ShowBarQrCodeDialog target, View source) {
     this.target = target;
@@ -22,7 +22,7 @@ public class ShowBarQrCodeDialog_ViewBinding implements Unbinder {
     target.ivBarCode = Utils.findRequiredViewAsType(source, R.id.iv_bar_code, "field 'ivBarCode'", ImageView.class);
     // Tapping the root layout dismisses the dialog.
     view = Utils.findRequiredView(source, R.id.rl_parent, "method 'dissmissDialog'");
-    view7f0901b0 = view;
+    rlParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class ShowBarQrCodeDialog_ViewBinding implements Unbinder {
     target.ivBarCode = null;
 
     // Removing the listener drops its reference to the dialog.
-    view7f0901b0.setOnClickListener(null);
-    view7f0901b0 = null;
+    rlParent.setOnClickListener(null);
+    rlParent = null;
   }
 }

@@ -24,19 +24,19 @@ public class FilterDialog_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view7f090227;
+  private View tvToday;
 
-  private View view7f09022b;
+  private View tvYesterday;
 
-  private View view7f09014f;
+  private View liStartDate;
 
-  private View view7f090138;
+  private View liEndDate;
 
-  private View view7f0900f5;
+  private View ivClose;
 
-  private View view7f09011d;
+  private View ivReset;
 
-  private View view7f090218;
+  private View tvDone;
 
   @UiThread
   public FilterDialog_ViewBinding(final FilterDialog target, View source) {
@@ -48,7 +48,7 @@ public class FilterDialog_ViewBinding implements Unbinder {
     // and can compare its id.
     view = Utils.findRequiredView(source, R.id.tv_today, "field 'today' and method 'setBtn'");
     target.today = Utils.castView(view, R.id.tv_today, "field 'today'", TextView.class);
-    view7f090227 = view;
+    tvToday = view;
     // DebouncingOnClickListener ignores rapid repeated clicks, so a quick double tap runs setBtn
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class FilterDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_yesterday, "field 'yesterday' and method 'setBtn'");
     target.yesterday = Utils.castView(view, R.id.tv_yesterday, "field 'yesterday'", TextView.class);
-    view7f09022b = view;
+    tvYesterday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class FilterDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.li_start_date, "field 'startDate' and method 'setBtn'");
     target.startDate = Utils.castView(view, R.id.li_start_date, "field 'startDate'", LinearLayout.class);
-    view7f09014f = view;
+    liStartDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class FilterDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.li_end_date, "field 'endDate' and method 'setBtn'");
     target.endDate = Utils.castView(view, R.id.li_end_date, "field 'endDate'", LinearLayout.class);
-    view7f090138 = view;
+    liEndDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class FilterDialog_ViewBinding implements Unbinder {
     target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
     target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'closeDialog'");
-    view7f0900f5 = view;
+    ivClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class FilterDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_reset, "method 'reset'");
-    view7f09011d = view;
+    ivReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class FilterDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_done, "method 'done'");
-    view7f090218 = view;
+    tvDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,19 +132,19 @@ public class FilterDialog_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping the dialog reachable after the views
     // are released.
-    view7f090227.setOnClickListener(null);
-    view7f090227 = null;
-    view7f09022b.setOnClickListener(null);
-    view7f09022b = null;
-    view7f09014f.setOnClickListener(null);
-    view7f09014f = null;
-    view7f090138.setOnClickListener(null);
-    view7f090138 = null;
-    view7f0900f5.setOnClickListener(null);
-    view7f0900f5 = null;
-    view7f09011d.setOnClickListener(null);
-    view7f09011d = null;
-    view7f090218.setOnClickListener(null);
-    view7f090218 = null;
+    tvToday.setOnClickListener(null);
+    tvToday = null;
+    tvYesterday.setOnClickListener(null);
+    tvYesterday = null;
+    liStartDate.setOnClickListener(null);
+    liStartDate = null;
+    liEndDate.setOnClickListener(null);
+    liEndDate = null;
+    ivClose.setOnClickListener(null);
+    ivClose = null;
+    ivReset.setOnClickListener(null);
+    ivReset = null;
+    tvDone.setOnClickListener(null);
+    tvDone = null;
   }
 }

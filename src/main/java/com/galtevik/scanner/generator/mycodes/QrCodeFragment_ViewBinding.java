@@ -26,39 +26,39 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
      * Every bound view is kept so unbind() can remove its listener. Without that, the view would
      * keep the listener, and through it the fragment, alive.
      */
-    private View view7f090101;
-    private View view7f0901b7;
-    private View view7f090103;
-    private View view7f0901b8;
-    private View view7f0900fe;
-    private View view7f0901b1;
-    private View view7f0900f9;
-    private View view7f0901a6;
-    private View view7f0900fa;
-    private View view7f0901a7;
-    private View view7f0900ff;
-    private View view7f0901b3;
-    private View view7f0900fd;
-    private View view7f0901af;
-    private View view7f0900f8;
-    private View view7f0901a5;
-    private View view7f090106;
-    private View view7f0901bb;
-    private View view7f0900fb;
-    private View view7f0901a8;
-    private View view7f0900fc;
-    private View view7f0901ac;
-    private View view7f090100;
-    private View view7f0901b4;
-    private View view7f090104;
-    private View view7f0901b9;
-    private View view7f090105;
-    private View view7f0901ba;
-    private View view7f0901b6;
-    private View view7f090107;
-    private View view7f0901bc;
-    private View view7f090108;
-    private View view7f0901bd;
+    private View ivCreateText;
+    private View rlTxt;
+    private View ivCreateUrl;
+    private View rlUrl;
+    private View ivCreatePhone;
+    private View rlPhone;
+    private View ivCreateContact;
+    private View rlContact;
+    private View ivCreateEmail;
+    private View rlEmail;
+    private View ivCreateSms;
+    private View rlSms;
+    private View ivCreateLocation;
+    private View rlLocation;
+    private View ivCreateCalendar;
+    private View rlCalendar;
+    private View ivCreateWifi;
+    private View rlWifi;
+    private View ivCreateFacebook;
+    private View rlFacebook;
+    private View ivCreateInstagram;
+    private View rlInstagram;
+    private View ivCreateSpotify;
+    private View rlSpotify;
+    private View ivCreateViber;
+    private View rlViber;
+    private View ivCreateWhatsapp;
+    private View rlWhatsapp;
+    private View rlTwitter;
+    private View ivCreateItemProduct;
+    private View rlItemProduct;
+    private View ivCreateIsbn;
+    private View rlIsbn;
 
     /**
      * Must run on the main thread because it sets listeners on views. Every id must exist in
@@ -72,7 +72,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent. The quoted text only names the handler in
         // that error message.
         view = Utils.findRequiredView(source, R.id.iv_create_text, "method 'createText'");
-        view7f090101 = view;
+        ivCreateText = view;
         // ButterKnife's debouncing listener drops a click that follows another before the next
         // frame. This covers clicks on other debounced views too, so a near-simultaneous tap on an
         // icon and its row calls the handler once.
@@ -84,7 +84,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
         });
         // The row shares the icon's handler, so the whole row is a tap target for the same action.
         view = Utils.findRequiredView(source, R.id.rl_txt, "method 'createText'");
-        view7f0901b7 = view;
+        rlTxt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -92,7 +92,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_url, "method 'careUrl'");
-        view7f090103 = view;
+        ivCreateUrl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -100,7 +100,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_url, "method 'careUrl'");
-        view7f0901b8 = view;
+        rlUrl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -108,7 +108,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_phone, "method 'createPhone'");
-        view7f0900fe = view;
+        ivCreatePhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -116,7 +116,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_phone, "method 'createPhone'");
-        view7f0901b1 = view;
+        rlPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -124,7 +124,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_contact, "method 'createContact'");
-        view7f0900f9 = view;
+        ivCreateContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -132,7 +132,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_contact, "method 'createContact'");
-        view7f0901a6 = view;
+        rlContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -140,7 +140,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_email, "method 'createEmail'");
-        view7f0900fa = view;
+        ivCreateEmail = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -148,7 +148,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_email, "method 'createEmail'");
-        view7f0901a7 = view;
+        rlEmail = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -156,7 +156,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_sms, "method 'createSms'");
-        view7f0900ff = view;
+        ivCreateSms = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -164,7 +164,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_sms, "method 'createSms'");
-        view7f0901b3 = view;
+        rlSms = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -172,7 +172,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_location, "method 'createLocation'");
-        view7f0900fd = view;
+        ivCreateLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -180,7 +180,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_location, "method 'createLocation'");
-        view7f0901af = view;
+        rlLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -188,7 +188,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_calendar, "method 'createCalendar'");
-        view7f0900f8 = view;
+        ivCreateCalendar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -196,7 +196,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_calendar, "method 'createCalendar'");
-        view7f0901a5 = view;
+        rlCalendar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -204,7 +204,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_wifi, "method 'createWifi'");
-        view7f090106 = view;
+        ivCreateWifi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -212,7 +212,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_wifi, "method 'createWifi'");
-        view7f0901bb = view;
+        rlWifi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -220,7 +220,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_facebook, "method 'createFacebook'");
-        view7f0900fb = view;
+        ivCreateFacebook = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -228,7 +228,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_facebook, "method 'createFacebook'");
-        view7f0901a8 = view;
+        rlFacebook = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -236,7 +236,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_instagram, "method 'createInstagram'");
-        view7f0900fc = view;
+        ivCreateInstagram = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -244,7 +244,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_instagram, "method 'createInstagram'");
-        view7f0901ac = view;
+        rlInstagram = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -252,7 +252,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_spotify, "method 'createSpotify'");
-        view7f090100 = view;
+        ivCreateSpotify = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -260,7 +260,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_spotify, "method 'createSpotify'");
-        view7f0901b4 = view;
+        rlSpotify = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -268,7 +268,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_viber, "method 'createViber'");
-        view7f090104 = view;
+        ivCreateViber = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -276,7 +276,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_viber, "method 'createViber'");
-        view7f0901b9 = view;
+        rlViber = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -284,7 +284,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_whatsapp, "method 'createWhatsapp'");
-        view7f090105 = view;
+        ivCreateWhatsapp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -292,7 +292,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_whatsapp, "method 'createWhatsapp'");
-        view7f0901ba = view;
+        rlWhatsapp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -302,7 +302,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
         // Twitter has a row binding only. A change that adds an icon needs its own field here and
         // a matching release in unbind().
         view = Utils.findRequiredView(source, R.id.rl_twitter, "method 'createTwitter'");
-        view7f0901b6 = view;
+        rlTwitter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -310,7 +310,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_item_product, "method 'createItemProduct'");
-        view7f090107 = view;
+        ivCreateItemProduct = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -318,7 +318,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_item_product, "method 'createItemProduct'");
-        view7f0901bc = view;
+        rlItemProduct = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -326,7 +326,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_create_isbn, "method 'createIsbn'");
-        view7f090108 = view;
+        ivCreateIsbn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -334,7 +334,7 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_isbn, "method 'createIsbn'");
-        view7f0901bd = view;
+        rlIsbn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -357,71 +357,71 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
 
         // Every field set in the constructor must be released here. A field left out keeps its
         // listener, and so the fragment, reachable from the view.
-        view7f090101.setOnClickListener(null);
-        view7f090101 = null;
-        view7f0901b7.setOnClickListener(null);
-        view7f0901b7 = null;
-        view7f090103.setOnClickListener(null);
-        view7f090103 = null;
-        view7f0901b8.setOnClickListener(null);
-        view7f0901b8 = null;
-        view7f0900fe.setOnClickListener(null);
-        view7f0900fe = null;
-        view7f0901b1.setOnClickListener(null);
-        view7f0901b1 = null;
-        view7f0900f9.setOnClickListener(null);
-        view7f0900f9 = null;
-        view7f0901a6.setOnClickListener(null);
-        view7f0901a6 = null;
-        view7f0900fa.setOnClickListener(null);
-        view7f0900fa = null;
-        view7f0901a7.setOnClickListener(null);
-        view7f0901a7 = null;
-        view7f0900ff.setOnClickListener(null);
-        view7f0900ff = null;
-        view7f0901b3.setOnClickListener(null);
-        view7f0901b3 = null;
-        view7f0900fd.setOnClickListener(null);
-        view7f0900fd = null;
-        view7f0901af.setOnClickListener(null);
-        view7f0901af = null;
-        view7f0900f8.setOnClickListener(null);
-        view7f0900f8 = null;
-        view7f0901a5.setOnClickListener(null);
-        view7f0901a5 = null;
-        view7f090106.setOnClickListener(null);
-        view7f090106 = null;
-        view7f0901bb.setOnClickListener(null);
-        view7f0901bb = null;
-        view7f0900fb.setOnClickListener(null);
-        view7f0900fb = null;
-        view7f0901a8.setOnClickListener(null);
-        view7f0901a8 = null;
-        view7f0900fc.setOnClickListener(null);
-        view7f0900fc = null;
-        view7f0901ac.setOnClickListener(null);
-        view7f0901ac = null;
-        view7f090100.setOnClickListener(null);
-        view7f090100 = null;
-        view7f0901b4.setOnClickListener(null);
-        view7f0901b4 = null;
-        view7f090104.setOnClickListener(null);
-        view7f090104 = null;
-        view7f0901b9.setOnClickListener(null);
-        view7f0901b9 = null;
-        view7f090105.setOnClickListener(null);
-        view7f090105 = null;
-        view7f0901ba.setOnClickListener(null);
-        view7f0901ba = null;
-        view7f0901b6.setOnClickListener(null);
-        view7f0901b6 = null;
-        view7f090107.setOnClickListener(null);
-        view7f090107 = null;
-        view7f0901bc.setOnClickListener(null);
-        view7f0901bc = null;
-        view7f090108.setOnClickListener(null);
-        view7f090108 = null;
-        view7f0901bd.setOnClickListener(null);
-        view7f0901bd = null;
+        ivCreateText.setOnClickListener(null);
+        ivCreateText = null;
+        rlTxt.setOnClickListener(null);
+        rlTxt = null;
+        ivCreateUrl.setOnClickListener(null);
+        ivCreateUrl = null;
+        rlUrl.setOnClickListener(null);
+        rlUrl = null;
+        ivCreatePhone.setOnClickListener(null);
+        ivCreatePhone = null;
+        rlPhone.setOnClickListener(null);
+        rlPhone = null;
+        ivCreateContact.setOnClickListener(null);
+        ivCreateContact = null;
+        rlContact.setOnClickListener(null);
+        rlContact = null;
+        ivCreateEmail.setOnClickListener(null);
+        ivCreateEmail = null;
+        rlEmail.setOnClickListener(null);
+        rlEmail = null;
+        ivCreateSms.setOnClickListener(null);
+        ivCreateSms = null;
+        rlSms.setOnClickListener(null);
+        rlSms = null;
+        ivCreateLocation.setOnClickListener(null);
+        ivCreateLocation = null;
+        rlLocation.setOnClickListener(null);
+        rlLocation = null;
+        ivCreateCalendar.setOnClickListener(null);
+        ivCreateCalendar = null;
+        rlCalendar.setOnClickListener(null);
+        rlCalendar = null;
+        ivCreateWifi.setOnClickListener(null);
+        ivCreateWifi = null;
+        rlWifi.setOnClickListener(null);
+        rlWifi = null;
+        ivCreateFacebook.setOnClickListener(null);
+        ivCreateFacebook = null;
+        rlFacebook.setOnClickListener(null);
+        rlFacebook = null;
+        ivCreateInstagram.setOnClickListener(null);
+        ivCreateInstagram = null;
+        rlInstagram.setOnClickListener(null);
+        rlInstagram = null;
+        ivCreateSpotify.setOnClickListener(null);
+        ivCreateSpotify = null;
+        rlSpotify.setOnClickListener(null);
+        rlSpotify = null;
+        ivCreateViber.setOnClickListener(null);
+        ivCreateViber = null;
+        rlViber.setOnClickListener(null);
+        rlViber = null;
+        ivCreateWhatsapp.setOnClickListener(null);
+        ivCreateWhatsapp = null;
+        rlWhatsapp.setOnClickListener(null);
+        rlWhatsapp = null;
+        rlTwitter.setOnClickListener(null);
+        rlTwitter = null;
+        ivCreateItemProduct.setOnClickListener(null);
+        ivCreateItemProduct = null;
+        rlItemProduct.setOnClickListener(null);
+        rlItemProduct = null;
+        ivCreateIsbn.setOnClickListener(null);
+        ivCreateIsbn = null;
+        rlIsbn.setOnClickListener(null);
+        rlIsbn = null;
     }
 }

@@ -18,35 +18,35 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
    */
   private MyQrCodeDetailsActivity target;
 
-  private View view7f0a0124;
+  private View ivQrCode;
 
-  private View view7f0a00af;
+  private View ivBack;
 
-  private View view7f0a00b9;
+  private View ivDelete;
 
-  private View view7f0a00b3;
+  private View ivFev;
 
-  private View view7f0a00bb;
+  private View liShare;
 
-  private View view7f0a00b1;
+  private View liCall;
 
-  private View view7f0a00b5;
+  private View liContact;
 
-  private View view7f0a00be;
+  private View liCopy;
 
-  private View view7f0a0111;
+  private View liWeb;
 
-  private View view7f0a00c4;
+  private View liSearch;
 
-  private View view7f0a00a7;
+  private View liLocation;
 
-  private View view7f0a00b7;
+  private View liAttachment;
 
-  private View view7f0a00a9;
+  private View liEmail;
 
-  private View view7f0a00ab;
+  private View liCalendar;
 
-  private View view7f0a00c0;
+  private View liPassword;
 
   public MyQrCodeDetailsActivity_ViewBinding(MyQrCodeDetailsActivity target) {
     // Binds against the window's decor view, so the content view must already be set when this
@@ -64,7 +64,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
     // findRequiredView throws if the id is absent from the layout. Every view listed here must
     // exist in this screen's layout.
     view = Utils.findRequiredView(source, R.id.iv_qr_code, "method 'showBarCode'");
-      this.view7f0a0124 = view;
+      this.ivQrCode = view;
     // The debouncing listener suppresses rapid repeat taps, so a double tap doesn't run
     // showBarCode twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-      view7f0a00af = view;
+      ivBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -82,7 +82,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "method 'delete'");
-      this.view7f0a00b9 = view;
+      this.ivDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -91,7 +91,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
     });
     // fevUnfev is the only handler that receives the tapped view.
     view = Utils.findRequiredView(source, R.id.iv_fev, "method 'fevUnfev'");
-      this.view7f0a00b3 = view;
+      this.ivFev = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -99,7 +99,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.li_share, "method 'share'");
-      this.view7f0a00bb = view;
+      this.liShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -107,7 +107,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.li_call, "method 'call'");
-      this.view7f0a00b1 = view;
+      this.liCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -115,7 +115,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.li_contact, "method 'addContact'");
-      this.view7f0a00b5 = view;
+      this.liContact = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -123,7 +123,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.li_copy, "method 'copy'");
-      this.view7f0a00be = view;
+      this.liCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -131,7 +131,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.li_web, "method 'openBrowser'");
-      this.view7f0a0111 = view;
+      this.liWeb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -139,7 +139,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.li_search, "method 'search'");
-      this.view7f0a00c4 = view;
+      this.liSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -147,7 +147,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.li_location, "method 'locate'");
-      this.view7f0a00a7 = view;
+      this.liLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -155,7 +155,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.li_attachment, "method 'sendSms'");
-      this.view7f0a00b7 = view;
+      this.liAttachment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -163,7 +163,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.li_email, "method 'sendEmail'");
-      this.view7f0a00a9 = view;
+      this.liEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -173,7 +173,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
     // addCalendor keeps the target's own spelling. Renaming it means renaming the method there
     // too.
     view = Utils.findRequiredView(source, R.id.li_calendar, "method 'addCalendor'");
-    this.view7f0a00ab = view;
+    this.liCalendar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -181,7 +181,7 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.li_password, "method 'copyPassword'");
-      this.view7f0a00c0 = view;
+      this.liPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -201,36 +201,36 @@ public class MyQrCodeDetailsActivity_ViewBinding extends BaseActivity_ViewBindin
 
     // Each listener captures the activity, so clearing it and the view reference lets the activity
     // be collected after destroy.
-    this.view7f0a0124.setOnClickListener(null);
-      this.view7f0a0124 = null;
-    this.view7f0a00af.setOnClickListener(null);
-      this.view7f0a00af = null;
-    this.view7f0a00b9.setOnClickListener(null);
-      this.view7f0a00b9 = null;
-    this.view7f0a00b3.setOnClickListener(null);
-      this.view7f0a00b3 = null;
-    this.view7f0a00bb.setOnClickListener(null);
-      this.view7f0a00bb = null;
-    this.view7f0a00b1.setOnClickListener(null);
-      this.view7f0a00b1 = null;
-    this.view7f0a00b5.setOnClickListener(null);
-      this.view7f0a00b5 = null;
-    this.view7f0a00be.setOnClickListener(null);
-      this.view7f0a00be = null;
-    this.view7f0a0111.setOnClickListener(null);
-      this.view7f0a0111 = null;
-    this.view7f0a00c4.setOnClickListener(null);
-      this.view7f0a00c4 = null;
-    this.view7f0a00a7.setOnClickListener(null);
-    this.view7f0a00a7 = null;
-    this.view7f0a00b7.setOnClickListener(null);
-      this.view7f0a00b7 = null;
-    this.view7f0a00a9.setOnClickListener(null);
-      this.view7f0a00a9 = null;
-    this.view7f0a00ab.setOnClickListener(null);
-      this.view7f0a00ab = null;
-    this.view7f0a00c0.setOnClickListener(null);
-      this.view7f0a00c0 = null;
+    this.ivQrCode.setOnClickListener(null);
+      this.ivQrCode = null;
+    this.ivBack.setOnClickListener(null);
+      this.ivBack = null;
+    this.ivDelete.setOnClickListener(null);
+      this.ivDelete = null;
+    this.ivFev.setOnClickListener(null);
+      this.ivFev = null;
+    this.liShare.setOnClickListener(null);
+      this.liShare = null;
+    this.liCall.setOnClickListener(null);
+      this.liCall = null;
+    this.liContact.setOnClickListener(null);
+      this.liContact = null;
+    this.liCopy.setOnClickListener(null);
+      this.liCopy = null;
+    this.liWeb.setOnClickListener(null);
+      this.liWeb = null;
+    this.liSearch.setOnClickListener(null);
+      this.liSearch = null;
+    this.liLocation.setOnClickListener(null);
+    this.liLocation = null;
+    this.liAttachment.setOnClickListener(null);
+      this.liAttachment = null;
+    this.liEmail.setOnClickListener(null);
+      this.liEmail = null;
+    this.liCalendar.setOnClickListener(null);
+      this.liCalendar = null;
+    this.liPassword.setOnClickListener(null);
+      this.liPassword = null;
 
     // The base bindings are released last, reversing the constructor's order.
     super.unbind();

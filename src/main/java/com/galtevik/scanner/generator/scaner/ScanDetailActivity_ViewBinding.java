@@ -18,33 +18,33 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
    */
   private ScanDetailActivity target;
 
-  private View view7f0a00af;
+  private View ivBack;
 
-  private View view7f0a00bb;
+  private View liShare;
 
-  private View view7f0a00b1;
+  private View liCall;
 
-  private View view7f0a00b5;
+  private View liContact;
 
-  private View view7f0a00be;
+  private View liCopy;
 
-  private View view7f0a0111;
+  private View liWeb;
 
-  private View view7f0a00c4;
+  private View liSearch;
 
-  private View view7f0a00a7;
+  private View liLocation;
 
-  private View view7f0a00b7;
+  private View liAttachment;
 
-  private View view7f0a00a9;
+  private View liEmail;
 
-  private View view7f0a00ab;
+  private View liCalendar;
 
-  private View view7f0a00c0;
+  private View liPassword;
 
-  private View view7f0a00b3;
+  private View ivFev;
 
-  private View view7f0a00b9;
+  private View ivDelete;
 
   public ScanDetailActivity_ViewBinding(ScanDetailActivity target) {
     // Uses the window's decor view as the source, so the activity's content view must be set
@@ -60,7 +60,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // findRequiredView throws if the id is missing. The layout must contain every id bound below.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'goBack'");
-    this.view7f0a00af = view;
+    this.ivBack = view;
     // Debounced so that a fast double tap on back doesn't call goBack twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_share, "method 'share'");
-    this.view7f0a00bb = view;
+    this.liShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -77,7 +77,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_call, "method 'call'");
-    this.view7f0a00b1 = view;
+    this.liCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -85,7 +85,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_contact, "method 'addContact'");
-    this.view7f0a00b5 = view;
+    this.liContact = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -93,7 +93,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_copy, "method 'copy'");
-    this.view7f0a00be = view;
+    this.liCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -101,7 +101,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_web, "method 'openBrowser'");
-    this.view7f0a0111 = view;
+    this.liWeb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -109,7 +109,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_search, "method 'search'");
-    this.view7f0a00c4 = view;
+    this.liSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -117,7 +117,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_location, "method 'locate'");
-    this.view7f0a00a7 = view;
+    this.liLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -125,7 +125,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_attachment, "method 'sendSms'");
-    this.view7f0a00b7 = view;
+    this.liAttachment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -133,7 +133,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_email, "method 'sendEmail'");
-    this.view7f0a00a9 = view;
+    this.liEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -141,7 +141,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_calendar, "method 'addCalendor'");
-    this.view7f0a00ab = view;
+    this.liCalendar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -149,7 +149,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.li_password, "method 'copyPassword'");
-    this.view7f0a00c0 = view;
+    this.liPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -159,7 +159,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     // iv_fev and iv_delete are bound after the action rows here, and unbind() clears them in the
     // same order. Any view added must get a matching line in both places.
     view =  Utils.findRequiredView(source, R.id.iv_fev, "method 'fevUnfev'");
-    this.view7f0a00b3 = view;
+    this.ivFev = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -168,7 +168,7 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view =  Utils.findRequiredView(source, R.id.iv_delete, "method 'delete'");
-    this.view7f0a00b9 = view;
+    this.ivDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -187,34 +187,34 @@ public class ScanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = null;
 
     // Dropping each listener and view reference releases the activity the listeners capture.
-    this.view7f0a00af.setOnClickListener(null);
-    this.view7f0a00af = null;
-    this.view7f0a00bb.setOnClickListener(null);
-    this.view7f0a00bb = null;
-    this.view7f0a00b1.setOnClickListener(null);
-    this.view7f0a00b1 = null;
-    this.view7f0a00b5.setOnClickListener(null);
-    this.view7f0a00b5 = null;
-    this.view7f0a00be.setOnClickListener(null);
-    this.view7f0a00be = null;
-    this.view7f0a0111.setOnClickListener(null);
-    this.view7f0a0111 = null;
-    this.view7f0a00c4.setOnClickListener(null);
-    this.view7f0a00c4 = null;
-    this.view7f0a00a7.setOnClickListener(null);
-    this.view7f0a00a7 = null;
-    this.view7f0a00b7.setOnClickListener(null);
-    this.view7f0a00b7 = null;
-    this.view7f0a00a9.setOnClickListener(null);
-    this.view7f0a00a9 = null;
-    this.view7f0a00ab.setOnClickListener(null);
-    this.view7f0a00ab = null;
-    this.view7f0a00c0.setOnClickListener(null);
-    this.view7f0a00c0 = null;
-    this.view7f0a00b3.setOnClickListener(null);
-    this.view7f0a00b3 = null;
-    this.view7f0a00b9.setOnClickListener(null);
-    this.view7f0a00b9 = null;
+    this.ivBack.setOnClickListener(null);
+    this.ivBack = null;
+    this.liShare.setOnClickListener(null);
+    this.liShare = null;
+    this.liCall.setOnClickListener(null);
+    this.liCall = null;
+    this.liContact.setOnClickListener(null);
+    this.liContact = null;
+    this.liCopy.setOnClickListener(null);
+    this.liCopy = null;
+    this.liWeb.setOnClickListener(null);
+    this.liWeb = null;
+    this.liSearch.setOnClickListener(null);
+    this.liSearch = null;
+    this.liLocation.setOnClickListener(null);
+    this.liLocation = null;
+    this.liAttachment.setOnClickListener(null);
+    this.liAttachment = null;
+    this.liEmail.setOnClickListener(null);
+    this.liEmail = null;
+    this.liCalendar.setOnClickListener(null);
+    this.liCalendar = null;
+    this.liPassword.setOnClickListener(null);
+    this.liPassword = null;
+    this.ivFev.setOnClickListener(null);
+    this.ivFev = null;
+    this.ivDelete.setOnClickListener(null);
+    this.ivDelete = null;
 
     // The base class is unbound after this class's own views.
     super.unbind();

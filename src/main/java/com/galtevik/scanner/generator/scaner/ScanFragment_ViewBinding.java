@@ -15,9 +15,9 @@ import com.galtevik.scanner.generator.R;
 public class ScanFragment_ViewBinding implements Unbinder {
   private ScanFragment target;
 
-  private View view7f09010d;
+  private View ivFlash;
 
-  private View view7f0900f4;
+  private View ivChooseImage;
 
   public ScanFragment_ViewBinding(final ScanFragment target, View source) {
     this.target = target;
@@ -25,7 +25,7 @@ public class ScanFragment_ViewBinding implements Unbinder {
     View view;
     target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
     view = Utils.findRequiredView(source, R.id.iv_flash, "method 'setFlashLight'");
-    view7f09010d = view;
+    ivFlash = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap cannot toggle the flash
     // twice or open two pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class ScanFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_choose_image, "method 'chooseImageFromGallery'");
-    view7f0900f4 = view;
+    ivChooseImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -53,9 +53,9 @@ public class ScanFragment_ViewBinding implements Unbinder {
 
     target.mAdView = null;
 
-    view7f09010d.setOnClickListener(null);
-    view7f09010d = null;
-    view7f0900f4.setOnClickListener(null);
-    view7f0900f4 = null;
+    ivFlash.setOnClickListener(null);
+    ivFlash = null;
+    ivChooseImage.setOnClickListener(null);
+    ivChooseImage = null;
   }
 }

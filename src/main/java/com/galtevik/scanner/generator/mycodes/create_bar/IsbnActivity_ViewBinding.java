@@ -18,13 +18,13 @@ public class IsbnActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
      * Each view is kept only so that unbind can clear the listener set on it.
      */
-    private View view7f090215;
+    private View tvCreate;
 
-    private View view7f0900c6;
+    private View etName;
 
-    private View view7f0900ca;
+    private View etProductCode;
 
-    private View view7f0900c9;
+    private View etPrice;
 
     public IsbnActivity_ViewBinding(IsbnActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class IsbnActivity_ViewBinding extends BaseActivity_ViewBinding {
         // findRequiredView throws if tv_create is missing from the layout; the text names the
         // bound method in that error.
         view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
-        view7f090215 = view;
+        tvCreate = view;
         // The debouncing listener ignores a click that follows another too closely, so a rapid
         // second tap does not call create again.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class IsbnActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.et_name, "method 'changeFocable'");
-        view7f0900c6 = view;
+        etName = view;
         // The focus flag p1 is dropped, so changeFocable runs on focus loss as well as gain.
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -58,7 +58,7 @@ public class IsbnActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.et_product_code, "method 'changeFocable'");
-        view7f0900ca = view;
+        etProductCode = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -66,7 +66,7 @@ public class IsbnActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.et_price, "method 'changeFocable'");
-        view7f0900c9 = view;
+        etPrice = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -81,14 +81,14 @@ public class IsbnActivity_ViewBinding extends BaseActivity_ViewBinding {
         if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        view7f090215.setOnClickListener(null);
-        view7f090215 = null;
-        view7f0900c6.setOnFocusChangeListener(null);
-        view7f0900c6 = null;
-        view7f0900ca.setOnFocusChangeListener(null);
-        view7f0900ca = null;
-        view7f0900c9.setOnFocusChangeListener(null);
-        view7f0900c9 = null;
+        tvCreate.setOnClickListener(null);
+        tvCreate = null;
+        etName.setOnFocusChangeListener(null);
+        etName = null;
+        etProductCode.setOnFocusChangeListener(null);
+        etProductCode = null;
+        etPrice.setOnFocusChangeListener(null);
+        etPrice = null;
 
         super.unbind();
     }

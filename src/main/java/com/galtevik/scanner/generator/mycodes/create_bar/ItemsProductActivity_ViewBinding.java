@@ -18,13 +18,13 @@ public class ItemsProductActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
      * Each view is stored only so that unbind can detach its listener later.
      */
-    private View view7f090215;
+    private View tvCreate;
 
-    private View view7f0900c6;
+    private View etName;
 
-    private View view7f0900ca;
+    private View etProductCode;
 
-    private View view7f0900c9;
+    private View etPrice;
 
     public ItemsProductActivity_ViewBinding(ItemsProductActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class ItemsProductActivity_ViewBinding extends BaseActivity_ViewBinding {
         // Throws if the layout lacks tv_create. The method name in the text appears in that
         // exception.
         view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
-        view7f090215 = view;
+        tvCreate = view;
         // A tap arriving right after another is dropped by the debouncing listener, so create
         // is not called twice in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ItemsProductActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.et_name, "method 'changeFocable'");
-        view7f0900c6 = view;
+        etName = view;
         // p1, the focus flag, is unused, so changeFocable also runs when a field loses focus.
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -58,7 +58,7 @@ public class ItemsProductActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.et_product_code, "method 'changeFocable'");
-        view7f0900ca = view;
+        etProductCode = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -66,7 +66,7 @@ public class ItemsProductActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.et_price, "method 'changeFocable'");
-        view7f0900c9 = view;
+        etPrice = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -81,14 +81,14 @@ public class ItemsProductActivity_ViewBinding extends BaseActivity_ViewBinding {
         if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        view7f090215.setOnClickListener(null);
-        view7f090215 = null;
-        view7f0900c6.setOnFocusChangeListener(null);
-        view7f0900c6 = null;
-        view7f0900ca.setOnFocusChangeListener(null);
-        view7f0900ca = null;
-        view7f0900c9.setOnFocusChangeListener(null);
-        view7f0900c9 = null;
+        tvCreate.setOnClickListener(null);
+        tvCreate = null;
+        etName.setOnFocusChangeListener(null);
+        etName = null;
+        etProductCode.setOnFocusChangeListener(null);
+        etProductCode = null;
+        etPrice.setOnFocusChangeListener(null);
+        etPrice = null;
 
         super.unbind();
     }

@@ -16,23 +16,23 @@ import com.galtevik.scanner.generator.R;
 public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBinding {
     private CreateCalendarActivity target;
 
-    private View view7f0a0085;
+    private View etLocation;
 
-    private View view7f0a0095;
+    private View tvCreate;
 
-    private View view7f0a0097;
+    private View liStartDate;
 
-    private View view7f0a0096;
+    private View liEndDate;
 
-    private View view7f0a0081;
+    private View etName;
 
-    private View view7f0a0082;
+    private View etWebsite;
 
-    private View view7f0a0080;
+    private View tvStartDate;
 
-    private View view7f0a0084;
+    private View tvEndDate;
 
-    private View view7f0a0098;
+    private View etMsg;
 
     public CreateCalendarActivity_ViewBinding(CreateCalendarActivity target) {
         // Uses the window's decor view as the root for every lookup, so all bound ids must be
@@ -53,7 +53,7 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
         // et_location serves as both the tvLocation field and a focus source, so it is looked up
         // once and used for both.
         target.tvLocation = Utils.castView(view, R.id.et_location, "field 'tvLocation'", EditText.class);
-        view7f0a0085 = view;
+        etLocation = view;
         // The focus flag p1 is dropped, so changeFocable runs on gain and loss alike.
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -62,7 +62,7 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
-        view7f0a0095 = view;
+        tvCreate = view;
         // The debouncing listener ignores a second click that arrives before the first has been
         // handled, so a double tap does not start create twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
             }
         });
         view = Utils.findRequiredView(source, R.id.li_start_date, "method 'chooseDate'");
-        view7f0a0097 = view;
+        liStartDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
             }
         });
         view = Utils.findRequiredView(source, R.id.li_end_date, "method 'chooseEndDate'");
-        view7f0a0096 = view;
+        liEndDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
             }
         });
         view = Utils.findRequiredView(source, R.id.et_name, "method 'changeFocable'");
-        view7f0a0081 = view;
+        etName = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -97,7 +97,7 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
             }
         });
         view = Utils.findRequiredView(source, R.id.et_website, "method 'changeFocable'");
-        view7f0a0082 = view;
+        etWebsite = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -105,7 +105,7 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_start_date, "method 'changeFocable'");
-        view7f0a0080 = view;
+        tvStartDate = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -113,7 +113,7 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_end_date, "method 'changeFocable'");
-        view7f0a0084 = view;
+        tvEndDate = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -121,7 +121,7 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
             }
         });
         view = Utils.findRequiredView(source, R.id.et_msg, "method 'changeFocable'");
-        view7f0a0098 = view;
+        etMsg = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -142,24 +142,24 @@ public class CreateCalendarActivity_ViewBinding  extends BaseActivity_ViewBindin
 
         target.tvLocation = null;
 
-        view7f0a0085.setOnFocusChangeListener(null);
-        view7f0a0085 = null;
-        view7f0a0095.setOnClickListener(null);
-        view7f0a0095 = null;
-        view7f0a0097.setOnClickListener(null);
-        view7f0a0097 = null;
-        view7f0a0096.setOnClickListener(null);
-        view7f0a0096 = null;
-        view7f0a0081.setOnFocusChangeListener(null);
-        view7f0a0081 = null;
-        view7f0a0082.setOnFocusChangeListener(null);
-        view7f0a0082 = null;
-        view7f0a0080.setOnFocusChangeListener(null);
-        view7f0a0080 = null;
-        view7f0a0084.setOnFocusChangeListener(null);
-        view7f0a0084 = null;
-        view7f0a0098.setOnFocusChangeListener(null);
-        view7f0a0098 = null;
+        etLocation.setOnFocusChangeListener(null);
+        etLocation = null;
+        tvCreate.setOnClickListener(null);
+        tvCreate = null;
+        liStartDate.setOnClickListener(null);
+        liStartDate = null;
+        liEndDate.setOnClickListener(null);
+        liEndDate = null;
+        etName.setOnFocusChangeListener(null);
+        etName = null;
+        etWebsite.setOnFocusChangeListener(null);
+        etWebsite = null;
+        tvStartDate.setOnFocusChangeListener(null);
+        tvStartDate = null;
+        tvEndDate.setOnFocusChangeListener(null);
+        tvEndDate = null;
+        etMsg.setOnFocusChangeListener(null);
+        etMsg = null;
 
         super.unbind();
     }

@@ -15,17 +15,17 @@ import com.galtevik.scanner.generator.R;
 public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding {
     private CreateContactActivity target;
 
-    private View view7f0a0095;
+    private View tvCreate;
 
-    private View view7f0a0081;
+    private View etName;
 
-    private View view7f0a0087;
+    private View etPhone;
 
-    private View view7f0a0083;
+    private View etEmail;
 
-    private View view7f0a0085;
+    private View etLocation;
 
-    private View view7f0a0082;
+    private View etWebsite;
 
     public CreateContactActivity_ViewBinding(CreateContactActivity target) {
         // Looks every id up under the window's decor view.
@@ -40,7 +40,7 @@ public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding 
         View view;
         // findRequiredView throws if the id is absent, naming the method in the error.
         view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
-        view7f0a0095 = view;
+        tvCreate = view;
         // Ignores a repeat click that arrives before the first has been handled, so a double tap
         // does not run create twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         });
         view = Utils.findRequiredView(source, R.id.et_name, "method 'changeFocable'");
-        view7f0a0081 = view;
+        etName = view;
         // The focus flag p1 is dropped, so changeFocable runs on gain and loss alike.
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -59,7 +59,7 @@ public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         });
         view = Utils.findRequiredView(source, R.id.et_phone, "method 'changeFocable'");
-        view7f0a0087 = view;
+        etPhone = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -67,7 +67,7 @@ public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         });
         view = Utils.findRequiredView(source, R.id.et_email, "method 'changeFocable'");
-        view7f0a0083 = view;
+        etEmail = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -75,7 +75,7 @@ public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         });
         view = Utils.findRequiredView(source, R.id.et_location, "method 'changeFocable'");
-        view7f0a0085 = view;
+        etLocation = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -83,7 +83,7 @@ public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         });
         view = Utils.findRequiredView(source, R.id.et_website, "method 'changeFocable'");
-        view7f0a0082 = view;
+        etWebsite = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -102,18 +102,18 @@ public class CreateContactActivity_ViewBinding extends BaseActivity_ViewBinding 
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        view7f0a0095.setOnClickListener(null);
-        view7f0a0095 = null;
-        view7f0a0081.setOnFocusChangeListener(null);
-        view7f0a0081 = null;
-        view7f0a0087.setOnFocusChangeListener(null);
-        view7f0a0087 = null;
-        view7f0a0083.setOnFocusChangeListener(null);
-        view7f0a0083 = null;
-        view7f0a0085.setOnFocusChangeListener(null);
-        view7f0a0085 = null;
-        view7f0a0082.setOnFocusChangeListener(null);
-        view7f0a0082 = null;
+        tvCreate.setOnClickListener(null);
+        tvCreate = null;
+        etName.setOnFocusChangeListener(null);
+        etName = null;
+        etPhone.setOnFocusChangeListener(null);
+        etPhone = null;
+        etEmail.setOnFocusChangeListener(null);
+        etEmail = null;
+        etLocation.setOnFocusChangeListener(null);
+        etLocation = null;
+        etWebsite.setOnFocusChangeListener(null);
+        etWebsite = null;
 
         super.unbind();
     }

@@ -15,11 +15,11 @@ public class CreateFacebookActivity_ViewBinding extends BaseActivity_ViewBinding
 
     private CreateFacebookActivity target;
 
-    private View view7f0900f1;
+    private View ivBack;
 
-    private View view7f090215;
+    private View tvCreate;
 
-    private View view7f0900ce;
+    private View etUrl;
 
     public CreateFacebookActivity_ViewBinding(CreateFacebookActivity target) {
         // Binds against the whole window, so every id must exist in the activity's layout.
@@ -33,7 +33,7 @@ public class CreateFacebookActivity_ViewBinding extends BaseActivity_ViewBinding
         View view;
         // Throws if the id is absent, and the message names the target method.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-        view7f0900f1 = view;
+        ivBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class CreateFacebookActivity_ViewBinding extends BaseActivity_ViewBinding
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
-        view7f090215 = view;
+        tvCreate = view;
         // The debouncing listener drops a repeat click until the first has been handled, so a
         // double tap saves once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class CreateFacebookActivity_ViewBinding extends BaseActivity_ViewBinding
             }
         });
         view = Utils.findRequiredView(source, R.id.et_url, "method 'changeFocous'");
-        view7f0900ce = view;
+        etUrl = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -69,12 +69,12 @@ public class CreateFacebookActivity_ViewBinding extends BaseActivity_ViewBinding
 
 
         // Views are kept in fields only so their listeners can be removed here.
-        view7f0900f1.setOnClickListener(null);
-        view7f0900f1 = null;
-        view7f090215.setOnClickListener(null);
-        view7f090215 = null;
-        view7f0900ce.setOnFocusChangeListener(null);
-        view7f0900ce = null;
+        ivBack.setOnClickListener(null);
+        ivBack = null;
+        tvCreate.setOnClickListener(null);
+        tvCreate = null;
+        etUrl.setOnFocusChangeListener(null);
+        etUrl = null;
 
         super.unbind();
     }

@@ -16,9 +16,9 @@ public class CreateLocationActivity_ViewBinding extends BaseActivity_ViewBinding
 
     private CreateLocationActivity target;
 
-    private View view7f09013f;
+    private View liLocation;
 
-    private View view7f090215;
+    private View tvCreate;
 
     public CreateLocationActivity_ViewBinding(CreateLocationActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class CreateLocationActivity_ViewBinding extends BaseActivity_ViewBinding
         // listener can fire.
         target.tvLocation = Utils.findRequiredViewAsType(source, R.id.et_location, "field 'tvLocation'", TextView.class);
         view = Utils.findRequiredView(source, R.id.li_location, "method 'setLocation'");
-        view7f09013f = view;
+        liLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class CreateLocationActivity_ViewBinding extends BaseActivity_ViewBinding
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
-        view7f090215 = view;
+        tvCreate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,10 +61,10 @@ public class CreateLocationActivity_ViewBinding extends BaseActivity_ViewBinding
 
         target.tvLocation = null;
 
-        view7f09013f.setOnClickListener(null);
-        view7f09013f = null;
-        view7f090215.setOnClickListener(null);
-        view7f090215 = null;
+        liLocation.setOnClickListener(null);
+        liLocation = null;
+        tvCreate.setOnClickListener(null);
+        tvCreate = null;
 
         // Base bindings are released last.
         super.unbind();

@@ -15,11 +15,11 @@ import com.galtevik.scanner.generator.R;
 public class CreatePhoneActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CreatePhoneActivity target;
 
-  private View view7f0900f1;
+  private View ivBack;
 
-  private View view7f090215;
+  private View tvCreate;
 
-  private View view7f0900c8;
+  private View etPhone;
 
   /**
    * The window's decor view is the root, so ids are looked up across the whole window.
@@ -37,7 +37,7 @@ public class CreatePhoneActivity_ViewBinding extends BaseActivity_ViewBinding {
     // findRequiredView throws if the id is absent, so every id bound here must exist in the
     // layout.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view7f0900f1 = view;
+    ivBack = view;
     // The debouncing listener drops a tap that arrives before the previous one is handled, so a
     // quick double tap on create starts one save.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CreatePhoneActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
-    view7f090215 = view;
+    tvCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class CreatePhoneActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_phone, "method 'changeFocous'");
-    view7f0900c8 = view;
+    etPhone = view;
     // The focus flag p1 is ignored, so changeFocous runs on gain and on loss alike.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -71,12 +71,12 @@ public class CreatePhoneActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view7f0900f1.setOnClickListener(null);
-    view7f0900f1 = null;
-    view7f090215.setOnClickListener(null);
-    view7f090215 = null;
-    view7f0900c8.setOnFocusChangeListener(null);
-    view7f0900c8 = null;
+    ivBack.setOnClickListener(null);
+    ivBack = null;
+    tvCreate.setOnClickListener(null);
+    tvCreate = null;
+    etPhone.setOnFocusChangeListener(null);
+    etPhone = null;
 
     // This class's listeners are cleared before the base class releases its own bindings.
     super.unbind();

@@ -15,11 +15,11 @@ import com.galtevik.scanner.generator.R;
 public class CreateSmsActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CreateSmsActivity target;
 
-  private View view7f090215;
+  private View tvCreate;
 
-  private View view7f0900cd;
+  private View etTo;
 
-  private View view7f0900c5;
+  private View etMsg;
 
   /**
    * Uses the decor view, so ids resolve anywhere in the window.
@@ -36,7 +36,7 @@ public class CreateSmsActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // Throws if tv_create is missing from the layout.
     view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
-    view7f090215 = view;
+    tvCreate = view;
     // Repeated taps before the first is handled are dropped, so one tap gives one save.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class CreateSmsActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     // et_to and et_msg both call changeFocable, on gain and on loss alike, since p1 is ignored.
     view = Utils.findRequiredView(source, R.id.et_to, "method 'changeFocable'");
-    view7f0900cd = view;
+    etTo = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -54,7 +54,7 @@ public class CreateSmsActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_msg, "method 'changeFocable'");
-    view7f0900c5 = view;
+    etMsg = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -70,12 +70,12 @@ public class CreateSmsActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = null;
 
     // Clearing each listener drops its reference to the activity.
-    view7f090215.setOnClickListener(null);
-    view7f090215 = null;
-    view7f0900cd.setOnFocusChangeListener(null);
-    view7f0900cd = null;
-    view7f0900c5.setOnFocusChangeListener(null);
-    view7f0900c5 = null;
+    tvCreate.setOnClickListener(null);
+    tvCreate = null;
+    etTo.setOnFocusChangeListener(null);
+    etTo = null;
+    etMsg.setOnFocusChangeListener(null);
+    etMsg = null;
 
     super.unbind();
   }

@@ -14,11 +14,11 @@ import com.galtevik.scanner.generator.R;
 public class CreateSpotifyActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CreateSpotifyActivity target;
 
-  private View view7f0900f1;
+  private View ivBack;
 
-  private View view7f090215;
+  private View tvCreate;
 
-  private View view7f0900ce;
+  private View etUrl;
 
   /**
    * With no root given, the window's decor view is searched.
@@ -35,7 +35,7 @@ public class CreateSpotifyActivity_ViewBinding extends BaseActivity_ViewBinding 
     View view;
     // findRequiredView throws if iv_back, tv_create or et_url is missing.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view7f0900f1 = view;
+    ivBack = view;
     // The debouncing listener ignores a tap that comes before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class CreateSpotifyActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
-    view7f090215 = view;
+    tvCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CreateSpotifyActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.et_url, "method 'changeFocous'");
-    view7f0900ce = view;
+    etUrl = view;
     // p1 is ignored, so changeFocous also runs when the field loses focus.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -68,12 +68,12 @@ public class CreateSpotifyActivity_ViewBinding extends BaseActivity_ViewBinding 
     if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view7f0900f1.setOnClickListener(null);
-    view7f0900f1 = null;
-    view7f090215.setOnClickListener(null);
-    view7f090215 = null;
-    view7f0900ce.setOnFocusChangeListener(null);
-    view7f0900ce = null;
+    ivBack.setOnClickListener(null);
+    ivBack = null;
+    tvCreate.setOnClickListener(null);
+    tvCreate = null;
+    etUrl.setOnFocusChangeListener(null);
+    etUrl = null;
 
     // The base class is unbound last, after this class's views are released.
     super.unbind();

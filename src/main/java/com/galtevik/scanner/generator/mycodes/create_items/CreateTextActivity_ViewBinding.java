@@ -15,9 +15,9 @@ import com.galtevik.scanner.generator.R;
 public class CreateTextActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CreateTextActivity target;
 
-  private View view7f080057;
+  private View tvCreate;
 
-  private View view7f080038;
+  private View etMsg;
 
   /**
    * Binds against the window's decor view, so setContentView must already have run.
@@ -33,7 +33,7 @@ public class CreateTextActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
-    view7f080057 = view;
+    tvCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class CreateTextActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_msg, "method 'changeFocous'");
-    view7f080038 = view;
+    etMsg = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -56,10 +56,10 @@ public class CreateTextActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f080057.setOnClickListener(null);
-    view7f080057 = null;
-    view7f080038.setOnFocusChangeListener(null);
-    view7f080038 = null;
+    tvCreate.setOnClickListener(null);
+    tvCreate = null;
+    etMsg.setOnFocusChangeListener(null);
+    etMsg = null;
 
     super.unbind();
   }

@@ -15,11 +15,11 @@ import com.galtevik.scanner.generator.R;
 public class CreateUrlActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CreateUrlActivity target;
 
-  private View view7f080259;
+  private View ivBack;
 
-  private View view7f080057;
+  private View tvCreate;
 
-  private View view7f0800f6;
+  private View etUrl;
 
   /**
    * Uses the decor view as the root, so the layout must already be set.
@@ -35,7 +35,7 @@ public class CreateUrlActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view7f080259 = view;
+    ivBack = view;
     // The debouncing listener drops a quick repeat tap, so one burst cannot start two ad loads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class CreateUrlActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_create, "method 'createUrl'");
-    view7f080057 = view;
+    tvCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CreateUrlActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_url, "method 'changeFocous'");
-    view7f0800f6 = view;
+    etUrl = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -67,12 +67,12 @@ public class CreateUrlActivity_ViewBinding extends BaseActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f080259.setOnClickListener(null);
-    view7f080259 = null;
-    view7f080057.setOnClickListener(null);
-    view7f080057 = null;
-    view7f0800f6.setOnFocusChangeListener(null);
-    view7f0800f6 = null;
+    ivBack.setOnClickListener(null);
+    ivBack = null;
+    tvCreate.setOnClickListener(null);
+    tvCreate = null;
+    etUrl.setOnFocusChangeListener(null);
+    etUrl = null;
 
     super.unbind();
   }

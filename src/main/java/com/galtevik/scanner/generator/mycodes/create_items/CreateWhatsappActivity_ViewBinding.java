@@ -11,11 +11,11 @@ import com.galtevik.scanner.generator.R;
 public class CreateWhatsappActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CreateWhatsappActivity target;
 
-  private View view7f0800a9;
+  private View ivBack;
 
-  private View view7f0800e8;
+  private View tvCreate;
 
-  private View view7f080056;
+  private View etUrl;
 
   /**
    * Binds against the window's decor view, so setContentView must already have run or the required
@@ -34,7 +34,7 @@ public class CreateWhatsappActivity_ViewBinding extends BaseActivity_ViewBinding
     // findRequiredView throws if the id is missing; the quoted method name only appears in that
     // error message.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view7f0800a9 = view;
+    ivBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class CreateWhatsappActivity_ViewBinding extends BaseActivity_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
-    view7f0800e8 = view;
+    tvCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class CreateWhatsappActivity_ViewBinding extends BaseActivity_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.et_url, "method 'changeFocous'");
-    view7f080056 = view;
+    etUrl = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -67,12 +67,12 @@ public class CreateWhatsappActivity_ViewBinding extends BaseActivity_ViewBinding
 
     // The listeners are detached before the references are dropped, so the views stop holding
     // listeners that capture the activity.
-    view7f0800a9.setOnClickListener(null);
-    view7f0800a9 = null;
-    view7f0800e8.setOnClickListener(null);
-    view7f0800e8 = null;
-    view7f080056.setOnFocusChangeListener(null);
-    view7f080056 = null;
+    ivBack.setOnClickListener(null);
+    ivBack = null;
+    tvCreate.setOnClickListener(null);
+    tvCreate = null;
+    etUrl.setOnFocusChangeListener(null);
+    etUrl = null;
 
     super.unbind();
   }

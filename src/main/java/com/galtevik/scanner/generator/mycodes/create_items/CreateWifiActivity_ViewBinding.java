@@ -16,17 +16,17 @@ import com.galtevik.scanner.generator.R;
 public class CreateWifiActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CreateWifiActivity target;
 
-  private View view7f0800a8;
+  private View tvWpa;
 
-  private View view7f0800f1;
+  private View tvWep;
 
-  private View view7f080102;
+  private View tvNone;
 
-  private View view7f08009e;
+  private View tvCreate;
 
-  private View view7f08011c;
+  private View etSsid;
 
-  private View view7f080057;
+  private View etPassword;
 
   public CreateWifiActivity_ViewBinding(CreateWifiActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class CreateWifiActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.passwordLayou = Utils.findRequiredViewAsType(source, R.id.li_password, "field 'passwordLayou'", LinearLayout.class);
     // The three type buttons share setType, which tells them apart by id.
     view = Utils.findRequiredView(source, R.id.tv_wpa, "method 'setType'");
-    view7f0800a8 = view;
+    tvWpa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CreateWifiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wep, "method 'setType'");
-    view7f0800f1 = view;
+    tvWep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class CreateWifiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_none, "method 'setType'");
-    view7f080102 = view;
+    tvNone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class CreateWifiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_create, "method 'create'");
-    view7f08009e = view;
+    tvCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class CreateWifiActivity_ViewBinding extends BaseActivity_ViewBinding {
     // This fires on both focus gain and loss, and the flag is dropped, so changeFocable runs both
     // times.
     view = Utils.findRequiredView(source, R.id.et_ssid, "method 'changeFocable'");
-    view7f08011c = view;
+    etSsid = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -85,7 +85,7 @@ public class CreateWifiActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_password, "method 'changeFocable'");
-    view7f080057 = view;
+    etPassword = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -107,18 +107,18 @@ public class CreateWifiActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Listeners are removed before the references are dropped, so views do not keep the activity
     // alive.
-    view7f0800a8.setOnClickListener(null);
-    view7f0800a8 = null;
-    view7f0800f1.setOnClickListener(null);
-    view7f0800f1 = null;
-    view7f080102.setOnClickListener(null);
-    view7f080102 = null;
-    view7f08009e.setOnClickListener(null);
-    view7f08009e = null;
-    view7f08011c.setOnFocusChangeListener(null);
-    view7f08011c = null;
-    view7f080057.setOnFocusChangeListener(null);
-    view7f080057 = null;
+    tvWpa.setOnClickListener(null);
+    tvWpa = null;
+    tvWep.setOnClickListener(null);
+    tvWep = null;
+    tvNone.setOnClickListener(null);
+    tvNone = null;
+    tvCreate.setOnClickListener(null);
+    tvCreate = null;
+    etSsid.setOnFocusChangeListener(null);
+    etSsid = null;
+    etPassword.setOnFocusChangeListener(null);
+    etPassword = null;
 
     super.unbind();
   }
