@@ -71,11 +71,9 @@ public class ScanDetailActivity extends BaseActivity {
     String endDate = "";
     String notes = "";
     /**
-     * Both fields start at 0.0. The initializer of longitude is the assignment latitude = 0.0,
-     * which sets latitude and then yields 0.0 for longitude. So the map button opens 0,0 until a
-     * geo code has been decoded.
+     * Both fields start at 0.0, so the map button opens 0,0 until a geo code has been decoded.
      */
-    Double latitude, longitude = latitude = 0.0;
+    Double latitude = 0.0, longitude = 0.0;
     String imagePath = "";
     ScanHistoryRes res;
     volatile int nextId;
