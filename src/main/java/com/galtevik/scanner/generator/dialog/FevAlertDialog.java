@@ -72,7 +72,7 @@ public class FevAlertDialog extends DialogFragment {
             }else if (getParentFragment() instanceof ScannedFevFragment){
                 ((ScannedFevFragment) getParentFragment()).writeDataBase();
             }else if (getActivity() instanceof MyQrCodeDetailsActivity){
-                ((MyQrCodeDetailsActivity) getActivity()).isFevNot();
+                ((MyQrCodeDetailsActivity) getActivity()).toggleFavorite();
             }
 
             this.dismiss();

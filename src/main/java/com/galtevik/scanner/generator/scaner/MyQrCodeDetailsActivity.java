@@ -245,10 +245,10 @@ public class MyQrCodeDetailsActivity extends BaseActivity {
         if (v.isSelected()){
             FevAlertDialog.newInstance().show(getSupportFragmentManager(),"dialog");
         }else{
-            isFevNot();
+            toggleFavorite();
         }
     }
-    public void isFevNot(){
+    public void toggleFavorite(){
         final Realm defaultRealm=Realm.getDefaultInstance();
         defaultRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
